@@ -1,0 +1,139 @@
+package com.xr.job.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.xr.job.R;
+import com.xr.job.agent.SharedPreferencesAgent;
+import com.xr.job.interfaces.ViewInject;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class LoginEnterpriseActivity extends BaseActivity {
+
+	/**
+	 * 用户名
+	 */
+	private String mUsername;
+	/**
+	 * 密码
+	 */
+	private String mPassword;
+
+	@ViewInject(R.id.__layout_pcenter_login_entreprise__find_pass)
+	private TextView mTvForget;
+
+	@ViewInject(R.id.__layout_login_title__reg_button)
+	private Button mBtnReg;
+
+	@ViewInject(R.id.__layout_pcenter_login_entreprise__name)
+	private EditText mEtUser;
+	@ViewInject(R.id.__layout_pcenter_login_entreprise___pass)
+	private EditText mEtPwd;
+	@ViewInject(R.id.__layout_pcenter_login_entreprise__login_button)
+	private Button mBtnOK;
+
+	@ViewInject(R.id.__layout_login_title__back)
+	private ImageButton mBtnBack;
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.layout_pcenter_login_enterprise;
+	}
+
+	/**
+	 * 验证手机号码的合理性
+	 * 
+	 * @return true为符合条件(以1开头的11位数字)
+	 */
+	private boolean checkTel() {
+		mUsername = mEtUser.getText().toString();
+		Pattern pattern = Pattern.compile("^1\\d{10}$");
+		Matcher matcher = pattern.matcher(mUsername);
+		return matcher.matches();
+	}
+
+	@Override
+	public void onInitial() {
+		SharedPreferencesAgent.delegate(this, "USER_LOGIN_INFO");
+		SharedPreferencesAgent.putStringToPreference("LOGIN_PROCESSED", "FALSE");
+
+		mTvForget.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(getApplicationContext(), FindPassActivity.class);
+				startActivity(intent);
+			}
+		});
+
+		mBtnBack.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				onBackPressed();
+			}
+		});
+
+		mBtnReg.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(getApplicationContext(), RegisterEnterpriseActivity.class);
+				startActivity(intent);
+			}
+		});
+
+	}
+
+	/**
+	 * 处理登录结果
+	 * 
+	 * @param s
+	 *            服务器返回的结果
+	 * */
+	public void handleLoginResult(String s) {
+		String successfulCode = "返回成功码";
+		if (successfulCode.contentEquals("USER_NOT_EXISTED")) {
+			SharedPreferencesAgent.delegate(this, "USER_LOGIN_INFO");
+			SharedPreferencesAgent.putStringToPreference("IS_LOGIN", "FALSE");
+			Toast.makeText(this, "用户名不存在！", Toast.LENGTH_SHORT).show();
+		}
+		if (successfulCode.contentEquals("PASSWORD_INCORRECT")) {
+			SharedPreferencesAgent.delegate(this, "USER_LOGIN_INFO");
+			SharedPreferencesAgent.putStringToPreference("IS_LOGIN", "FALSE");
+			Toast.makeText(this, "密码错误！", Toast.LENGTH_SHORT).show();
+		}
+
+		if (successfulCode.contentEquals("LOGIN_SUCCESS")) {
+			
+			Toast.makeText(this, "登录成功！", Toast.LENGTH_SHORT).show();
+			
+			SharedPreferencesAgent.delegate(this, "USER_LOGIN_INFO");
+			SharedPreferencesAgent.putStringToPreference("USER_NAME", mUsername);
+			SharedPreferencesAgent.putStringToPreference("USER_PASS", mPassword);
+			SharedPreferencesAgent.putStringToPreference("IS_LOGIN", "TRUE");
+			SharedPreferencesAgent.putStringToPreference("TYPE", "ENTERPRISE");
+			
+			Intent intent = new Intent(LoginEnterpriseActivity.this, MainActivity.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
+		}
+	}
+	
+	/**
+	 * 读取简历信息
+	 * 
+	 * @param json
+	 */
+	public void initUserResumeInfo(String json){
+
+		Toast.makeText(LoginEnterpriseActivity.this, "读取简历信息成功", Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,46 @@
+package com.xr.job.data.param;
+
+public class SetPwdPersonParam extends  GeneralParam {
+
+    private String password; //旧密码
+    private String newPwd; //新密码
+    private String sureNewPwd; //重复新密码
+
+
+    /**
+     * Arguments are the old password, the new one and its repeat, in that order. The old one is
+     * stored in password.
+     */
+    public SetPwdPersonParam(String _pssword,String _newPwd,String _sureNewPwd)
+    {
+        this.password = _pssword;
+        this.newPwd = _newPwd;
+        this.sureNewPwd = _sureNewPwd;
+    }
+    /**
+     * Spelled getPssword/setPssword, but they read and write the password field.
+     */
+    public String getPssword() {
+        return password;
+    }
+
+    public void setPssword(String pssword) {
+        this.password = pssword;
+    }
+
+    public String getNewPwd() {
+        return newPwd;
+    }
+
+    public void setNewPwd(String newPwd) {
+        this.newPwd = newPwd;
+    }
+
+    public String getSureNewPwd() {
+        return sureNewPwd;
+    }
+
+    public void setSureNewPwd(String sureNewPwd) {
+        this.sureNewPwd = sureNewPwd;
+    }
+}
