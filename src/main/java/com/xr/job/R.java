@@ -701,6 +701,7 @@ public final class R {
         public static final int __find_job_item__price=0x7f090043;
         public static final int __find_job_item__time=0x7f090044;
         public static final int __fwidget__jobfilter_childLv1=0x7f0901fb;
+        public static final int __head_back=0x7f090284;
         public static final int __homepage__adlist=0x7f0901e3;
         public static final int __homepage__adlist_item_text=0x7f09002c;
         public static final int __homepage__arrow_left=0x7f0901e0;
@@ -1190,6 +1191,9 @@ public final class R {
         public static final int listMode=0x7f090200;
         public static final int listView_base=0x7f09022e;
         public static final int listView_more=0x7f090248;
+        public static final int list_child=0x7f090285;
+        public static final int list_child2=0x7f090286;
+        public static final int list_group=0x7f090287;
         public static final int list_item=0x7f090010;
         public static final int ll=0x7f090262;
         public static final int ll_test2=0x7f0900db;
@@ -1361,6 +1365,7 @@ public final class R {
         public static final int layout_base_lv=0x7f030022;
         public static final int layout_edu_experience=0x7f030023;
         public static final int layout_edu_experience_add=0x7f030024;
+        public static final int layout_find_job_filter_right_listview=0x7f030098;
         public static final int layout_homegp_allposts=0x7f030025;
         public static final int layout_homepg_adlist_item=0x7f030026;
         public static final int layout_homepg_allpost_griditem=0x7f030027;

@@ -13,13 +13,13 @@ import com.xr.job.data.model.IntentJobVO;
 import com.xr.job.data.model.QueryResumeVO;
 import com.xr.job.data.param.GeneralParam;
 import com.xr.job.interfaces.ViewInject;
-import com.xr.job.view.CircularImage;
+import com.xr.job.view.CircleImageView;
 
 import java.io.File;
 
 public class PlibraryResumeActivity extends BaseActivity implements View.OnClickListener {
     @ViewInject(R.id.__homepage__plibrary_resume_userhead_image)
-	private CircularImage mIvPhoto;
+	private CircleImageView mIvPhoto;
 	@ViewInject(R.id.__homepage__plibrary_resume_position)
 	private TextView mTvPosition;
 	@ViewInject(R.id.__homepage__plibrary_resume_wage)

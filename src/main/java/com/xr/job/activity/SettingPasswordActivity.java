@@ -92,13 +92,11 @@ public class SettingPasswordActivity extends BaseActivity implements
 	 */
 	public void onResponse(Object responseData, Message msg, boolean isSuccess) {
 		super.onResponse(responseData, msg, isSuccess);
-		switch (msg.what) {
-		case Constants.SET_PASSWORD_POST_IDENTIFIER:
+		if (msg.what == Constants.SET_PASSWORD_POST_IDENTIFIER) {
 			if (isSuccess) {
 				showToast("密码设置成功");
 				finish();
 			}
-			break;
 		}
 	}
 }

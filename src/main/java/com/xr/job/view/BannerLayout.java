@@ -95,7 +95,7 @@ public class BannerLayout extends LinearLayout {
 		// resetViewBeforeLoading clears the old image before a recycled view loads a new url.
 		options = new DisplayImageOptions.Builder().resetViewBeforeLoading(true)
 				.cacheOnDisc(true).imageScaleType(ImageScaleType.EXACTLY)
-				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 
 		mHandler = new ImgHandler();

@@ -69,7 +69,7 @@ public class PcenterPager extends BaseView implements View.OnClickListener{
 	TextView mTvUserheadName;
 	
 	@ViewInject(R.id.__pcenter__userhead_image)
-	XrCircleImageView mIvUserheadImage;
+	CircleImageView mIvUserheadImage;
 	
 	@ViewInject(R.id.__pcenter__blacklist_history)
 	LinearLayout mHistory;
