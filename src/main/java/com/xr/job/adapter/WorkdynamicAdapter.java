@@ -5,22 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xr.job.R;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * 功能:适配器，工作动态列表。每行是一组动态：时间、带标题的大图，下面最多三条新闻。
- * map的键：time、image、title，以及news1~news3(新闻标题)和news1Image~news3Image(新闻图片地址)。
- * 没有标题的新闻行不显示。
+ * 功能:适配器，工作动态列表。每行显示一条动态的时间(time)和标题(title)。
  */
 public class WorkdynamicAdapter extends BaseAdapter {
-	private static final int NEWS_COUNT = 3;
 
 	private List<Map<String, Object>> mNewsList;
 	private LayoutInflater mInflater;
@@ -47,68 +42,12 @@ public class WorkdynamicAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder holder = null;
 		if (convertView == null) {
-			holder = new ViewHolder();
-			convertView = mInflater.inflate(
-					R.layout.layout_homepg_workdynamic_adapteritem, null);
-			holder.time = (TextView) convertView
-					.findViewById(R.id.__workdynamic_item__time);
-			holder.titleImage = (ImageView) convertView
-					.findViewById(R.id.__workdynamic_item__titleimage);
-			holder.titleText = (TextView) convertView
-					.findViewById(R.id.__workdynamic_item__imagetitle_text);
-			holder.news[0] = convertView.findViewById(R.id.__workdynamic_item__news1);
-			holder.newsText[0] = (TextView) convertView
-					.findViewById(R.id.__workdynamic_item__news1_TEXT);
-			holder.newsImage[0] = (ImageView) convertView
-					.findViewById(R.id.__workdynamic_item__news1_IMAGE);
-			holder.news[1] = convertView.findViewById(R.id.__workdynamic_item__news2);
-			holder.newsText[1] = (TextView) convertView
-					.findViewById(R.id.__workdynamic_item__news2_TEXT);
-			holder.newsImage[1] = (ImageView) convertView
-					.findViewById(R.id.__workdynamic_item__news2_IMAGE);
-			holder.news[2] = convertView.findViewById(R.id.__workdynamic_item__news3);
-			holder.newsText[2] = (TextView) convertView
-					.findViewById(R.id.__workdynamic_item__news3_TEXT);
-			holder.newsImage[2] = (ImageView) convertView
-					.findViewById(R.id.__workdynamic_item__news3_IMAGE);
-			convertView.setTag(holder);
-		} else {
-			holder = (ViewHolder) convertView.getTag();
+			convertView = mInflater.inflate(R.layout.layout_homepg_workdynamic_adapteritem, null);
 		}
-
 		Map<String, Object> item = mNewsList.get(position);
-		ImageLoader imageLoader = ImageLoader.getInstance();
-		holder.time.setText(toText(item.get("time")));
-		holder.titleText.setText(toText(item.get("title")));
-		imageLoader.displayImage(toText(item.get("image")), holder.titleImage);
-		for (int i = 0; i < NEWS_COUNT; i++) {
-			String text = toText(item.get("news" + (i + 1)));
-			// 复用的行每次都重新设置显示状态
-			if (text.length() == 0) {
-				holder.news[i].setVisibility(View.GONE);
-			} else {
-				holder.news[i].setVisibility(View.VISIBLE);
-				holder.newsText[i].setText(text);
-				imageLoader.displayImage(
-						toText(item.get("news" + (i + 1) + "Image")),
-						holder.newsImage[i]);
-			}
-		}
+		((TextView) convertView.findViewById(R.id.__workdynamic_item__time)).setText(String.valueOf(item.get("time")));
+		((TextView) convertView.findViewById(R.id.__workdynamic_item__imagetitle_text)).setText(String.valueOf(item.get("title")));
 		return convertView;
-	}
-
-	private static String toText(Object value) {
-		return value == null ? "" : value.toString();
-	}
-
-	static class ViewHolder {
-		TextView time;
-		ImageView titleImage;
-		TextView titleText;
-		View[] news = new View[NEWS_COUNT];
-		TextView[] newsText = new TextView[NEWS_COUNT];
-		ImageView[] newsImage = new ImageView[NEWS_COUNT];
 	}
 }

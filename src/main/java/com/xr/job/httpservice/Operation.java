@@ -6,6 +6,9 @@ import com.xr.job.config.Command;
 import com.xr.job.config.ConstsNet;
 import com.xr.job.data.SysResVo;
 import com.xr.job.data.json.JsonVoParser;
+import com.xr.job.data.model.PersonLoginVO;
+import com.xr.job.data.model.QueryJobsVO;
+import com.xr.job.data.model.QueryResumeVO;
 import com.xr.job.util.Logger;
 
 import java.util.Map;
@@ -18,88 +21,53 @@ public class Operation {
 
 	// 发送短信验证码
 	public Message executeSendMsg(Command cmd) {
-		try {
-			setResult(cmd, JsonVoParser.getInstance().getSysResVo(post(cmd)));
-		} catch (Exception e) {
-			setFailed(cmd, e);
-		}
-		return getMessage(cmd);
+		return execute(cmd, SysResVo.class);
 	}
 
 	// 注册
 	public Message executeRegister(Command cmd) {
-		try {
-			setResult(cmd, JsonVoParser.getInstance().getSysResVo(post(cmd)));
-		} catch (Exception e) {
-			setFailed(cmd, e);
-		}
-		return getMessage(cmd);
+		return execute(cmd, SysResVo.class);
 	}
 
 	// 登录, 成功时resData为PersonLoginVO
 	public Message executePersonLogin(Command cmd) {
-		try {
-			setResult(cmd, JsonVoParser.getInstance().getPersonLoginVO(post(cmd)));
-		} catch (Exception e) {
-			setFailed(cmd, e);
-		}
-		return getMessage(cmd);
+		return execute(cmd, PersonLoginVO.class);
 	}
 
 	// 忘记密码/修改密码
 	public Message executeFindPwdPerson(Command cmd) {
-		try {
-			setResult(cmd, JsonVoParser.getInstance().getSysResVo(post(cmd)));
-		} catch (Exception e) {
-			setFailed(cmd, e);
-		}
-		return getMessage(cmd);
+		return execute(cmd, SysResVo.class);
 	}
 
 	// 工作经历添加/修改
 	public Message executeAddWorkEx(Command cmd) {
-		try {
-			setResult(cmd, JsonVoParser.getInstance().getSysResVo(post(cmd)));
-		} catch (Exception e) {
-			setFailed(cmd, e);
-		}
-		return getMessage(cmd);
+		return execute(cmd, SysResVo.class);
 	}
 
 	// 教育经历添加/修改
 	public Message executeAddEduEx(Command cmd) {
-		try {
-			setResult(cmd, JsonVoParser.getInstance().getSysResVo(post(cmd)));
-		} catch (Exception e) {
-			setFailed(cmd, e);
-		}
-		return getMessage(cmd);
+		return execute(cmd, SysResVo.class);
 	}
 
 	// 简历添加/修改
 	public Message executeAddResume(Command cmd) {
-		try {
-			setResult(cmd, JsonVoParser.getInstance().getSysResVo(post(cmd)));
-		} catch (Exception e) {
-			setFailed(cmd, e);
-		}
-		return getMessage(cmd);
+		return execute(cmd, SysResVo.class);
 	}
 
 	// 查询自己的简历, 成功时resData为QueryResumeVO
 	public Message executeQueryMyResume(Command cmd) {
-		try {
-			setResult(cmd, JsonVoParser.getInstance().getQueryResumeVO(post(cmd)));
-		} catch (Exception e) {
-			setFailed(cmd, e);
-		}
-		return getMessage(cmd);
+		return execute(cmd, QueryResumeVO.class);
 	}
 
 	// 查询职位分类, 成功时resData为QueryJobsVO
 	public Message executeQueryJobs(Command cmd) {
+		return execute(cmd, QueryJobsVO.class);
+	}
+
+	// POST后按type解析应答(SysResVo或其子类), 网络异常或应答无法解析时按失败处理
+	private Message execute(Command cmd, Class<? extends SysResVo> type) {
 		try {
-			setResult(cmd, JsonVoParser.getInstance().getQueryJobsVO(post(cmd)));
+			setResult(cmd, JsonVoParser.jsonBinder.fromJson(post(cmd), type));
 		} catch (Exception e) {
 			setFailed(cmd, e);
 		}
