@@ -3,6 +3,7 @@ package net.duohuo.dhroid.adapter;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * 绑定一个地址的列表 adapter: refresh() 带参数和页码(page=1)请求该地址,
- * 用 DataBulider 从返回里取出行(默认 "list"), 每行是一个 JSONObject.
+ * 用 DataBulider 从返回里取出行(默认 "list"), 每行是一个 JSONObject; code 不为 0 时提示返回的 msg.
  */
 public class NetJSONAdapter extends BeanAdapter implements INetAdapter {
 
@@ -74,7 +75,10 @@ public class NetJSONAdapter extends BeanAdapter implements INetAdapter {
 				if (progress != null) {
 					progress.dismiss();
 				}
-				if (response.isSuccess()) {
+				if (response.isSuccess() && response.jSON().optInt("code") != 0) {
+					// 服务器拒绝时显示它的 msg
+					Toast.makeText(mContext, response.jSON().optString("msg"), Toast.LENGTH_SHORT).show();
+				} else if (response.isSuccess()) {
 					loaded = true;
 					JSONArray rows = dataBulider.onDate(response);
 					mValues.clear();

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.xr.job.activity.MainActivity;
 
+import backend.BackendServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -25,8 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the program the way its host does: MainActivity (with its Application) under Robolectric,
- * then each screen it opens. Prints the texts each screen shows and writes a PNG screenshot of it
+ * Starts the program the way its host does: first the backend's replacement (stubs/backend), then
+ * MainActivity (with its Application) under Robolectric, then each screen it opens. Prints the texts each screen shows and writes a PNG screenshot of it
  * under target/. Run with `mvn test -Dtest=Launcher`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,15 +37,32 @@ public class Launcher {
 
 	@Test
 	public void start() throws Exception {
+		BackendServer.start();
+		try {
+			run();
+		} finally {
+			BackendServer.stop();
+		}
+	}
+
+	private void run() throws Exception {
 		Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		int screen = 0;
 		while (activity != null) {
-			ShadowLooper.idleMainLooper();
+			settle();
 			show(activity, "target/screen-" + (screen++) + ".png");
 			Intent next = shadowOf(activity).getNextStartedActivity();
 			activity = next == null ? null
 					: Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
 							.asSubclass(Activity.class), next).setup().get();
+		}
+	}
+
+	/** Lets the screen's requests come back and their replies show (replies arrive from other threads). */
+	static void settle() throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
 		}
 	}
 
