@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -24,13 +25,14 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Working replacement for the app's own web backend, which cannot be had: a small HTTP server on
- * 127.0.0.1:7799 (the JDK's com.sun.net.httpserver, with Gson). It answers every path by its last
- * two segments ("user/login.htm", "job/queryJobList.htm", ...) whatever the host name and prefix,
- * takes GET, form POST and multipart uploads, keeps its data in memory and seeds it from
- * stubs/backend/data.json. Replies have the shapes the app's code reads: code 0 for success,
- * otherwise a msg; code 999999 when a request needs a user and the token is missing or unknown.
- * Run alone with `java -cp target/classes:<gson> backend.BackendServer`.
+ * Working replacement for the app's own web backend, which cannot be had: a small HTTP server (the
+ * JDK's com.sun.net.httpserver, with Gson) on port 7799 of the address that stubs/hosts gives the
+ * app's host names (127.0.0.1). It answers every path by its last two segments ("user/login.htm",
+ * "job/queryJobList.htm", ...) whatever the host name and prefix, takes GET, form POST and
+ * multipart uploads, keeps its data in memory and seeds it from stubs/backend/data.json. Replies
+ * have the shapes the app's code reads: code 0 for success, otherwise a msg; code 999999 when a
+ * request needs a user and the token is missing or unknown.
+ * Run alone with `java -Djdk.net.hosts.file=stubs/hosts -cp target/classes:<gson> backend.BackendServer`.
  */
 public class BackendServer {
 
@@ -79,7 +81,8 @@ public class BackendServer {
 	BackendServer(String dataFile) throws IOException {
 		seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8))
 				.getAsJsonObject();
-		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+		// listens where the hosts setting (stubs/hosts) points the app's host names: this machine
+		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("appserver.example"), PORT), 0);
 		http.createContext("/", this::serve);
 		UserApi.register(this);
 		IndexApi.register(this);
@@ -93,7 +96,7 @@ public class BackendServer {
 		if (running == null) {
 			running = new BackendServer("stubs/backend/data.json");
 			running.http.start();
-			System.out.println("backend: listening on 127.0.0.1:" + PORT);
+			System.out.println("backend: listening on " + running.http.getAddress());
 		}
 		return running;
 	}
