@@ -115,6 +115,7 @@ public class JobFairDetailActivity extends BaseActivity {
 	@Override
 	public void onResponse(Object response, boolean isSuccess, int requestCode) {
 		super.onResponse(response, isSuccess, requestCode);
+		if (!isSuccess) return; // 失败时 getRequest 提示服务器的 msg
 		switch (requestCode) {
 		case 3:
 			JobFairDetailVO jobFairDetailVO = JsonVoParser.getInstance()

@@ -50,6 +50,7 @@ public class PolicyInfoActivity extends BaseActivity {
 	@Override
 	public void onResponse(Object object, boolean isSuccess, int requestCode) {
 		super.onResponse(object, isSuccess, requestCode);
+		if (!isSuccess) return; // 失败时 getRequest 提示服务器的 msg
 		
 		switch (requestCode) {
 		case 4:
