@@ -73,6 +73,8 @@ public class BackendServer {
 	final Map<String, JsonObject> users = new HashMap<String, JsonObject>();
 	/** token -> user mobile */
 	final Map<String, String> tokens = new HashMap<String, String>();
+	/** bizId + ":" + user mobile -> the SMS code last issued for it */
+	final Map<String, String> codes = new HashMap<String, String>();
 	/** uploaded pictures by name, served back under pic/ beside the seeded ones in stubs/backend/pic */
 	final Map<String, byte[]> pictures = new HashMap<String, byte[]>();
 	/** user mobile -> ids of the jobs that user collected */

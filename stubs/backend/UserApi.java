@@ -3,14 +3,13 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
 /**
  * The backend replacement's routes for accounts (see BackendServer): SMS codes, which it "sends"
  * by printing them on its console, registration, login with tokens, finding and changing the
- * password. Users live in server.users, tokens in server.tokens.
+ * password. Users live in server.users, tokens in server.tokens, codes in server.codes.
  */
 class UserApi {
 
@@ -22,8 +21,7 @@ class UserApi {
 	private static final SecureRandom random = new SecureRandom();
 
 	static void register(final BackendServer server) {
-		// bizId + ":" + user mobile -> the code last issued for it (one server's state)
-		final Map<String, String> codes = new HashMap<String, String>();
+		final Map<String, String> codes = server.codes;
 
 		// 发送短信验证码: userMobile, bizId
 		server.routes.put("sms/sendCode.htm", req -> {
@@ -97,6 +95,11 @@ class UserApi {
 			user.addProperty("password", req.params.get("newPwd"));
 			return BackendServer.ok();
 		});
+	}
+
+	/** The code last issued to that mobile for that business, as the console showed it; null when none. */
+	static String lastCode(BackendServer server, String bizId, String mobile) {
+		return server.codes.get(bizId + ":" + mobile);
 	}
 
 	/** Whether code is the one last issued to that mobile for that business. */

@@ -140,7 +140,7 @@ public class FindPassActivity extends BaseActivity{
 			if(success){
 				new CountTimer(mBtnVcode, R.color.white, R.color.black, this).start();
 			}
-		}else if(msg.what==Constants.FIND_PASSWORD_POST_IDENTIFIER){
+		}else if(msg.what==Constants.FIND_PASSWORD_POST_IDENTIFIER && success){
 			showToast("密码找回成功");
 			finish();
 		}
