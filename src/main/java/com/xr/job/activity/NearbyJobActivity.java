@@ -52,9 +52,9 @@ public class NearbyJobActivity
         adapter_salary = new ArrayAdapter<String>(this, R.layout.support_simple_spinner_dropdown_item, mSalaryList);
         adapter_distance = new ArrayAdapter<String>(this, R.layout.support_simple_spinner_dropdown_item, mDistanceList);
         adapter_work = new ArrayAdapter<String>(this, R.layout.support_simple_spinner_dropdown_item, mWorkList);
-        adapter_work.setDropDownViewResource(R.drawable.abc_popup_background_mtrl_mult);
-        adapter_salary.setDropDownViewResource(R.drawable.abc_popup_background_mtrl_mult);
-        adapter_distance.setDropDownViewResource(R.drawable.abc_popup_background_mtrl_mult);
+        adapter_work.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
+        adapter_salary.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
+        adapter_distance.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
     }
 
     /**

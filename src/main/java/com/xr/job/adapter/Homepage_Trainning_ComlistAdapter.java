@@ -53,6 +53,7 @@ public class Homepage_Trainning_ComlistAdapter extends BaseAdapter{
 		// ImageLoader.getInstance returns one shared instance, so this init affects every user of
 		// the loader in the process.
 		imageLoader = ImageLoader.getInstance();
+		imageLoaderConfig = ImageLoaderConfiguration.createDefault(context);
 		imageLoader.init(imageLoaderConfig);
 		
 	}
