@@ -95,7 +95,7 @@ public class BlacklistActivity extends BaseActivity implements View.OnClickListe
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				showDelete(companyID.get(position - 1), mContext);
+				showDelete(JSONUtil.getString((JSONObject) parent.getItemAtPosition(position), "companyId"), mContext);
 
 				return false;
 			}
@@ -110,7 +110,7 @@ public class BlacklistActivity extends BaseActivity implements View.OnClickListe
 				Intent localIntent = new Intent(mContext,
 						CompanyDetailActivity.class);
 				localIntent.putExtra("companyId",
-						String.valueOf(companyID.get(position - 1)));
+						JSONUtil.getString((JSONObject) parent.getItemAtPosition(position), "companyId"));
 
 				mContext.startActivity(localIntent);
 

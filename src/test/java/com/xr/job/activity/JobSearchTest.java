@@ -1,0 +1,155 @@
+package com.xr.job.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.xr.job.R;
+import com.xr.job.Ui;
+import com.xr.job.util.SPUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/** Search, the job list with its filters, and the nearby page. */
+@RunWith(RobolectricTestRunner.class)
+public class JobSearchTest {
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		BackendServer.start();
+	}
+
+	@Test
+	public void searchFromTheHomeIconByCompanyNameListsThatCompanysJobs() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.__homepage__search).performClick();
+		SearchFlyActivity search = Robolectric.buildActivity(SearchFlyActivity.class, next(main)).setup().get();
+		EditText box = (EditText) search.findViewById(R.id.__layout_search__et_search);
+
+		search.findViewById(R.id.onGoBtn).performClick();
+		assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(search).getNextStartedActivity());
+
+		ViewGroup flow = (ViewGroup) search.findViewById(R.id.frameLayout1);
+		Ui.waitUntil("the keywords", () -> flow.getChildCount() == 10);
+		TextView keyword = (TextView) flow.getChildAt(3);
+		keyword.performClick();
+		assertEquals(keyword.getText().toString(), box.getText().toString());
+
+		search.findViewById(R.id.tv_merchants).performClick();
+		assertEquals("按公司名", box.getHint().toString());
+		box.setText("云帆");
+		search.findViewById(R.id.onGoBtn).performClick();
+		FindJobActivity found = Robolectric.buildActivity(FindJobActivity.class, next(search)).setup().get();
+		ListView list = (ListView) found.findViewById(R.id.__homepg_findjob__listview);
+		Ui.waitUntil("the company's jobs", () -> list.getAdapter().getCount() == 3);
+		assertEquals("Java软件工程师", field(list, 0, R.id.__find_job_item__name));
+	}
+
+	@Test
+	public void findJobFiltersByWageWelfareAndCategoryAndOpensAJob() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		GridView grid = (GridView) main.findViewById(R.id.__homepage__gridView);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		FindJobActivity screen = Robolectric.buildActivity(FindJobActivity.class, next(main)).setup().get();
+		assertEquals("找工作", ((TextView) screen.findViewById(R.id.onTitleTxt)).getText().toString());
+		ListView list = (ListView) screen.findViewById(R.id.__homepg_findjob__listview);
+		Ui.waitUntil("all jobs", () -> list.getAdapter().getCount() == 10);
+
+		// 薪资 "5000及以上": jobs paying 5000 or more
+		screen.findViewById(R.id.__find_job__wage_ll).performClick();
+		pick(popup().getContentView(), R.id.__find_job__listview, 4);
+		Ui.waitUntil("jobs paying 5000 or more", () -> list.getAdapter().getCount() == 5);
+		// 福利 clears the text and filters from 2000 up: every seeded job again
+		screen.findViewById(R.id.__find_job__welfare_ll).performClick();
+		Ui.waitUntil("all jobs again", () -> list.getAdapter().getCount() == 10);
+
+		// 职位: the category window filled from the server's tree; a leaf searches "group-child-leaf"
+		screen.findViewById(R.id.__find_job__position_ll).performClick();
+		View window = popup().getContentView();
+		pick(window, R.id.__widget__jobfilter_groupLv, 0);
+		pick(window, R.id.__fwidget__jobfilter_childLv1, 0);
+		ShadowLooper.idleMainLooper();
+		pick(window, R.id.__widget__jobfilter_childLv2, 1);
+		assertEquals("服务业-餐饮-服务员", ShadowToast.getTextOfLatestToast());
+		Ui.waitUntil("the waiters' jobs", () -> list.getAdapter().getCount() == 1
+				&& "餐厅服务员".equals(field(list, 0, R.id.__find_job_item__name)));
+
+		list.getAdapter().getView(0, null, list).findViewById(R.id.item_index_linear).performClick();
+		Intent detail = next(screen);
+		assertEquals(SearchWorkDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("味满楼餐饮管理有限公司", detail.getStringExtra("CompanyName"));
+	}
+
+	@Test
+	public void nearbyPageShowsDistancesFromThePhonesLocation() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLongitude(120.1301);
+		here.setLatitude(30.2795);
+		here.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.__bottombar__tab_nearby).performClick();
+		ListView list = (ListView) main.findViewById(R.id.__msgcenter__list);
+		// the first list goes out before the location arrives: no distances yet
+		Ui.waitUntil("the nearby list", () -> list.getAdapter().getCount() == 10);
+		assertEquals("", field(list, 0, R.id.__find_job_item__distance));
+		Ui.waitUntil("the stored location", () -> "30.2795".equals(SPUtil.getUserInfo(app, "lasty")));
+		assertEquals("120.1301", SPUtil.getUserInfo(app, "lastx"));
+
+		main.findViewById(R.id.__find_job__welfare_ll).performClick();
+		Ui.waitUntil("distances", () -> field(list, 0, R.id.__find_job_item__distance).endsWith("km"));
+		assertEquals("0.0km", field(list, 0, R.id.__find_job_item__distance));
+		assertEquals("0.0km", field(list, 1, R.id.__find_job_item__distance));
+		assertEquals("8.3km", field(list, 9, R.id.__find_job_item__distance));
+	}
+
+	/** The activity the app started last, forgetting older ones (a dialog's button acts on the main looper). */
+	static Intent next(Activity activity) {
+		ShadowLooper.idleMainLooper();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		while (shadowOf(activity).getNextStartedActivity() != null) {
+		}
+		return intent;
+	}
+
+	static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	static void pick(View root, int listId, int position) {
+		ListView list = (ListView) root.findViewById(listId);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	static String field(ListView list, int position, int id) {
+		ListAdapter adapter = list.getAdapter();
+		if (adapter.getCount() <= position) return "";
+		return ((TextView) adapter.getView(position, null, list).findViewById(id)).getText().toString();
+	}
+}
