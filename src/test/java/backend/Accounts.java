@@ -2,7 +2,6 @@ package backend;
 
 import android.content.Context;
 
-import com.google.gson.JsonObject;
 import com.xr.job.agent.SharedPreferencesAgent;
 import com.xr.job.config.AppConfig;
 import com.xr.job.data.param.BaseParams;
@@ -16,12 +15,8 @@ public final class Accounts {
 
 	/** Starts the backend if needed, registers the person and logs the app in as them. */
 	public static void loggedIn(Context context, String mobile, String password) throws Exception {
+		Users.registered(mobile, password);
 		BackendServer server = BackendServer.start();
-		JsonObject user = new JsonObject();
-		user.addProperty("userMobile", mobile);
-		user.addProperty("password", password);
-		user.addProperty("userId", server.nextId());
-		server.users.put(mobile, user);
 		String token = "token-" + mobile;
 		server.tokens.put(token, mobile);
 
