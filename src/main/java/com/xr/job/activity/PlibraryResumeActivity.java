@@ -184,6 +184,7 @@ public class PlibraryResumeActivity extends BaseActivity implements View.OnClick
                 }
                 mPos=((IntentJobVO) vo.resume.getIntentJobList().get(0)).getIntentJobName();
                
+               mGender=vo.resume.getSex();
                mWage=vo.resume.getSalaryId();
            
 			     mEvaluation=vo.resume.getHighDegree();

@@ -162,8 +162,8 @@ public class PcenterPager extends BaseView implements View.OnClickListener{
 		           try {
 		        	   int code = result.getInt("code");
 		       			if (code == 0) {
-		       				 mName = result.getJSONObject("resume").getString("resumeName");
-		       				 mRsName = result.getJSONObject("resume").getString("resumeUserName");
+		       				 mName = result.getJSONObject("resume").getString("resumeUserName");
+		       				 mRsName = result.getJSONObject("resume").getString("resumeName");
 		       				 mHeadImg = result.getJSONObject("resume").getString("resumePic");
 		       				 // Overwrites the name that setUserHeadName took from preferences.
 		       				 setHeadView(mName,mRsName,mHeadImg);

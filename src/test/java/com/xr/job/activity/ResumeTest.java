@@ -1,0 +1,247 @@
+package com.xr.job.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.xr.job.R;
+import com.xr.job.Ui;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Accounts;
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ResumeTest {
+
+	static final String P = "__layout_pcenter_resume_activity";
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		BackendServer.start();
+	}
+
+	@Test
+	public void resumeFromTheHomeGridGetsAWantedJobIsSavedAndReopensAsSaved() throws Exception {
+		Accounts.loggedIn(RuntimeEnvironment.getApplication(), "13800006001", "123456");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		GridView grid = (GridView) main.findViewById(R.id.__homepage__gridView);
+		grid.performItemClick(null, 1, 1);
+		MyResumeActivity resume = open(main, MyResumeActivity.class);
+		Ui.waitUntil("no resume yet", () -> "你还没有简历，请先添加简历".equals(ShadowToast.getTextOfLatestToast()));
+
+		resume.findViewById(R.id.__pcenter_myresume__wantedjob).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(resume).getNextStartedActivityForResult();
+		PostListActivity posts = Robolectric.buildActivity(PostListActivity.class, pick.intent).setup().get();
+		Ui.waitUntil("the job groups", () -> list(posts, R.id.__widget__jobfilter_groupLv).getCount() == 5);
+		click(posts, R.id.__widget__jobfilter_groupLv, 1);
+		click(posts, R.id.__fwidget__jobfilter_childLv1, 0);
+		click(posts, R.id.__widget__jobfilter_childLv2, 1);
+		assertTrue(posts.isFinishing());
+		shadowOf(resume).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(posts).getResultIntent());
+		assertEquals("生产业-建筑-工程监理", text(resume, R.id.__pcenter_myresume__wantedjob));
+
+		fill(resume, "求职简历", "张三", "1990年05月06日", "13800006001");
+		int[] spinners = { id("__gender"), id("__education"), id("__my_work_year"), id("__wage"), id("_job_state"),
+				id("_work_time"), id("_Type_work"), id("_permissions") };
+		int[] chosen = { 1, 4, 2, 3, 1, 3, 2, 0 };
+		for (int i = 0; i < spinners.length; i++) ((Spinner) resume.findViewById(spinners[i])).setSelection(chosen[i]);
+		save(resume);
+		Ui.waitUntil("saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()) && resume.isFinishing());
+
+		grid.performItemClick(null, 1, 1);
+		MyResumeActivity again = open(main, MyResumeActivity.class);
+		Ui.waitUntil("the saved resume", () -> text(again, id("__name")).equals("张三"));
+		assertEquals("1990年05月06日", text(again, id("__my_birthdate_et")));
+		assertEquals("工程监理", text(again, R.id.__pcenter_myresume__wantedjob));
+		for (int i = 0; i < spinners.length; i++) {
+			assertEquals(chosen[i], ((Spinner) again.findViewById(spinners[i])).getSelectedItemPosition());
+		}
+	}
+
+	@Test
+	public void aCroppedPhotoIsShownUploadedAndSavedThenShownInThePersonalCentreAndThePreview() throws Exception {
+		Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
+		MyResumeActivity resume = openResume("13800006002");
+		resume.findViewById(id("__my_photo")).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.take_pictures_layout).performClick();
+		ShadowActivity.IntentForResult camera = shadowOf(resume).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		photo.getParentFile().mkdirs();
+		Files.write(photo.toPath(), new byte[] { 1 });
+		shadowOf(resume).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		ShadowActivity.IntentForResult crop = shadowOf(resume).getNextStartedActivityForResult();
+		assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+		assertEquals(Uri.fromFile(photo), crop.intent.getData());
+
+		Bitmap cropped = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+		cropped.eraseColor(Color.RED);
+		shadowOf(resume).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+		assertEquals(Color.RED, shows((ImageView) resume.findViewById(id("__my_photo"))));
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "myHead.png").length() > 0);
+		Ui.waitUntil("the upload's reply", () -> String.valueOf(field(resume, "mHeadImg")).startsWith("pic/"));
+
+		pickJob(resume);
+		fill(resume, "求职简历", "李四", "1991年02月03日", "13800006002");
+		save(resume);
+		Ui.waitUntil("saved", () -> resume.isFinishing());
+
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ImageView head = (ImageView) main.findViewById(R.id.__pcenter__userhead_image);
+		Ui.waitUntil("the head from the server", () -> shows(head) == Color.RED);
+		assertEquals("李四", text(main, R.id.__pcenter__userhead_name));
+		assertEquals("求职简历", text(main, R.id.__pcenter_resume_name));
+
+		head.performClick();
+		PlibraryResumeActivity preview = open(main, PlibraryResumeActivity.class);
+		Ui.waitUntil("the preview", () -> text(preview, R.id.__homepage__plibrary_resume_userhead_name).equals("李四"));
+		assertEquals("厨师", text(preview, R.id.__homepage__plibrary_resume_position));
+		assertEquals("男", text(preview, R.id.__homepage__plibrary_resume_gender));
+		assertEquals("1991-02-03", text(preview, R.id.__homepage__plibrary_resume_birth));
+		assertEquals("13800006002", text(preview, R.id.__homepage__plibrary_resume_tel));
+		Ui.waitUntil("the preview's photo", () -> shows((ImageView) preview.findViewById(R.id.__homepage__plibrary_resume_userhead_image)) == Color.RED);
+	}
+
+	/**
+	 * Stand-in for the phone's media provider, another program: the platform asks it to scan the
+	 * file a camera is to write (targets before 30); its scan answers the file's own uri.
+	 */
+	public static class MediaScan extends ContentProvider {
+		@Override
+		public Bundle call(String method, String path, Bundle extras) {
+			Bundle found = new Bundle();
+			found.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+			return found;
+		}
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+			return null;
+		}
+
+		public String getType(Uri u) {
+			return null;
+		}
+
+		public Uri insert(Uri u, ContentValues v) {
+			return null;
+		}
+
+		public int delete(Uri u, String s, String[] a) {
+			return 0;
+		}
+
+		public int update(Uri u, ContentValues v, String s, String[] a) {
+			return 0;
+		}
+	}
+
+	static int shows(ImageView view) {
+		Drawable d = view.getDrawable();
+		return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getPixel(5, 5) : 0;
+	}
+
+	static Object field(Object o, String name) {
+		try {
+			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Logs the user in, opens the main screen and its personal centre's "my resume". */
+	static MyResumeActivity openResume(String mobile) throws Exception {
+		Accounts.loggedIn(RuntimeEnvironment.getApplication(), mobile, "123456");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.__pcenter__myresume).performClick();
+		return open(main, MyResumeActivity.class);
+	}
+
+	/** Taps the wanted job; the job list screen answers with 厨师 (id 10101). */
+	static void pickJob(MyResumeActivity resume) {
+		resume.findViewById(R.id.__pcenter_myresume__wantedjob).performClick();
+		Intent pick = shadowOf(resume).getNextStartedActivity();
+		shadowOf(resume).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().putExtra("post", "服务业-餐饮-厨师").putExtra("postId", "10101"));
+	}
+
+	static int id(String name) {
+		return RuntimeEnvironment.getApplication().getResources().getIdentifier(P + name, "id", "com.xr.job");
+	}
+
+	static void fill(Activity a, String resumeName, String name, String birth, String tel) {
+		type(a, R.id.__layout_pcenter_resume_name, resumeName);
+		type(a, id("__name"), name);
+		type(a, id("__my_birthdate_et"), birth);
+		type(a, id("__my_tel"), tel);
+	}
+
+	static void save(Activity a) {
+		a.findViewById(R.id.onGoBtn).performClick();
+	}
+
+	static <T extends Activity> T open(Activity from, Class<T> cls) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	static ListView list(Activity a, int id) {
+		return (ListView) a.findViewById(id);
+	}
+
+	static void click(Activity a, int listId, int position) {
+		AdapterView<?> view = (AdapterView<?>) a.findViewById(listId);
+		view.performItemClick(null, position, position);
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+	}
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+}
