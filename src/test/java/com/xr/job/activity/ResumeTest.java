@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +45,6 @@ import backend.Accounts;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResumeTest {
 
 	static final String P = "__layout_pcenter_resume_activity";
@@ -63,7 +61,7 @@ public class ResumeTest {
 		GridView grid = (GridView) main.findViewById(R.id.__homepage__gridView);
 		grid.performItemClick(null, 1, 1);
 		MyResumeActivity resume = open(main, MyResumeActivity.class);
-		Ui.waitUntil("no resume yet", () -> "你还没有简历，请先添加简历".equals(ShadowToast.getTextOfLatestToast()));
+		noResumeYet();
 
 		resume.findViewById(R.id.__pcenter_myresume__wantedjob).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(resume).getNextStartedActivityForResult();
@@ -138,6 +136,60 @@ public class ResumeTest {
 		Ui.waitUntil("the preview's photo", () -> shows((ImageView) preview.findViewById(R.id.__homepage__plibrary_resume_userhead_image)) == Color.RED);
 	}
 
+	@Test
+	public void theResumeIsSavedOnlyPastEachCheckAddedFirstAndThenUpdated() throws Exception {
+		MyResumeActivity resume = openResume("13800006003");
+		noResumeYet();
+		String[][] steps = { { "", "", "", "简历名称不能为空" }, { "简历", "", "", "手机号码不能空" },
+				{ "简历", "1380000", "", "手机号码不正确" }, { "简历", "13800006003", "", "出现年月日不能为空" },
+				{ "简历", "13800006003", "90年5月", "出生年月格式不正确" },
+				{ "简历", "13800006003", "1990年05月06日", "请选择期望职位" } };
+		for (String[] step : steps) {
+			fill(resume, step[0], "王五", step[2], step[1]);
+			save(resume);
+			Ui.waitUntil(step[3], () -> step[3].equals(ShadowToast.getTextOfLatestToast()));
+		}
+		assertTrue(!resume.isFinishing());
+		pickJob(resume);
+		save(resume);
+		Ui.waitUntil("added", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+		MyResumeActivity again = Robolectric.buildActivity(MyResumeActivity.class).setup().get();
+		Ui.waitUntil("the saved resume", () -> text(again, R.id.__layout_pcenter_resume_name).equals("简历"));
+		type(again, R.id.__layout_pcenter_resume_name, "新简历");
+		save(again);
+		Ui.waitUntil("updated", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()) && again.isFinishing());
+		MyResumeActivity third = Robolectric.buildActivity(MyResumeActivity.class).setup().get();
+		Ui.waitUntil("the update", () -> text(third, R.id.__layout_pcenter_resume_name).equals("新简历"));
+		assertEquals("1990年05月06日", text(third, id("__my_birthdate_et")));
+	}
+
+	@Test
+	public void theAlbumHandsItsPickedPictureToTheCropperAndACancelledPickNothing() throws Exception {
+		MyResumeActivity resume = openResume("13800006004");
+		resume.findViewById(R.id.__layout_pcenter_resume_activity__add_modify_photo).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_layout).performClick();
+		Intent album = shadowOf(resume).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, album.getAction());
+		shadowOf(resume).receiveResult(album, Activity.RESULT_CANCELED, null);
+		assertEquals(null, shadowOf(resume).getNextStartedActivity());
+
+		Uri picked = Uri.parse("content://media/external/images/media/7");
+		shadowOf(resume).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+		Intent crop = shadowOf(resume).getNextStartedActivity();
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		assertEquals(picked, crop.getData());
+	}
+
+	@Test
+	public void theHomeGridsResumeEntryOpensTheLoginScreenWhenNobodyIsLoggedIn() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		while (shadowOf(main).getNextStartedActivity() != null) {
+		}
+		((GridView) main.findViewById(R.id.__homepage__gridView)).performItemClick(null, 1, 1);
+		assertEquals(LoginPersonActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	/**
 	 * Stand-in for the phone's media provider, another program: the platform asks it to scan the
 	 * file a camera is to write (targets before 30); its scan answers the file's own uri.
@@ -204,6 +256,12 @@ public class ResumeTest {
 		Intent pick = shadowOf(resume).getNextStartedActivity();
 		shadowOf(resume).receiveResult(pick, Activity.RESULT_OK,
 				new Intent().putExtra("post", "服务业-餐饮-厨师").putExtra("postId", "10101"));
+	}
+
+	/** The personal centre and the resume screen each toast the server's "no resume". */
+	static void noResumeYet() throws InterruptedException {
+		Ui.waitUntil("no resume yet", () -> ShadowToast.shownToastCount() == 2
+				&& "你还没有简历，请先添加简历".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	static int id(String name) {
