@@ -1,12 +1,14 @@
 package com.xr.job.activity;
 
+import static com.xr.job.Ui.open;
+import static com.xr.job.Ui.text;
+import static com.xr.job.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -219,20 +221,5 @@ public class AccountTest {
 
 	static String otherThan(String code) {
 		return code.equals("123456") ? "654321" : "123456";
-	}
-
-	/** Opens the screen that `from` started last, checking it is of that class. */
-	static <T extends Activity> T open(Activity from, Class<T> screen) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
-	static void type(Activity screen, int id, String text) {
-		((TextView) screen.findViewById(id)).setText(text);
-	}
-
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 }

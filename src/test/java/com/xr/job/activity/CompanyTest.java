@@ -1,5 +1,6 @@
 package com.xr.job.activity;
 
+import static com.xr.job.Ui.text;
 import static com.xr.job.activity.JobSearchTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.xr.job.R;
 import com.xr.job.Ui;
@@ -104,9 +104,5 @@ public class CompanyTest {
 		Intent intent = next(screen);
 		assertEquals(CompanyDetailActivity.class.getName(), intent.getComponent().getClassName());
 		return intent.getStringExtra("companyId");
-	}
-
-	static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

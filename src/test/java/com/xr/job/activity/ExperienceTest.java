@@ -1,8 +1,8 @@
 package com.xr.job.activity;
 
-import static com.xr.job.activity.ResumeTest.open;
+import static com.xr.job.Ui.open;
+import static com.xr.job.Ui.type;
 import static com.xr.job.activity.ResumeTest.save;
-import static com.xr.job.activity.ResumeTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +92,7 @@ public class ExperienceTest {
 		assertEquals(from + "2015-03-08-" + to + "2016-01-31", text(row, R.id.item_time));
 		row.performClick();
 		Activity edit = open(list.get(), addClass);
-		assertEquals("2015年03月08日", ResumeTest.text(edit, R.id.work_begin_time));
+		assertEquals("2015年03月08日", Ui.text(edit, R.id.work_begin_time));
 		assertEquals(View.VISIBLE, edit.findViewById(R.id.bt_delete).getVisibility());
 		if (grade) assertEquals(4, ((Spinner) edit.findViewById(GRADE)).getSelectedItemPosition());
 		type(edit, R.id.work_company_name, "新萧然");

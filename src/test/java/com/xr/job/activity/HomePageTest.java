@@ -1,5 +1,6 @@
 package com.xr.job.activity;
 
+import static com.xr.job.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,9 +69,5 @@ public class HomePageTest {
 		} finally {
 			BackendServer.start();
 		}
-	}
-
-	static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

@@ -1,6 +1,6 @@
 package com.xr.job.activity;
 
-import static com.xr.job.activity.HomePageTest.text;
+import static com.xr.job.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,9 +70,7 @@ public class JobFairPolicyTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		GridView grid = (GridView) main.findViewById(R.id.__homepage__gridView);
 		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-		Intent intent = shadowOf(main).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return Ui.open(main, screen);
 	}
 
 	/** Waits for the list's first row (row 0 is MyListView's header), taps it and opens the screen it starts. */

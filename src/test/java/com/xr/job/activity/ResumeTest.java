@@ -1,5 +1,8 @@
 package com.xr.job.activity;
 
+import static com.xr.job.Ui.open;
+import static com.xr.job.Ui.text;
+import static com.xr.job.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,12 +21,10 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.xr.job.R;
 import com.xr.job.Ui;
@@ -279,12 +280,6 @@ public class ResumeTest {
 		a.findViewById(R.id.onGoBtn).performClick();
 	}
 
-	static <T extends Activity> T open(Activity from, Class<T> cls) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup().get();
-	}
-
 	static ListView list(Activity a, int id) {
 		return (ListView) a.findViewById(id);
 	}
@@ -293,13 +288,5 @@ public class ResumeTest {
 		AdapterView<?> view = (AdapterView<?>) a.findViewById(listId);
 		view.performItemClick(null, position, position);
 		org.robolectric.shadows.ShadowLooper.idleMainLooper();
-	}
-
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 }

@@ -1,9 +1,9 @@
 package com.xr.job.activity;
 
+import static com.xr.job.Ui.open;
+import static com.xr.job.Ui.text;
+import static com.xr.job.Ui.type;
 import static com.xr.job.activity.AccountTest.logIn;
-import static com.xr.job.activity.AccountTest.open;
-import static com.xr.job.activity.AccountTest.text;
-import static com.xr.job.activity.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
