@@ -300,9 +300,7 @@ public class BackendServer {
 	}
 
 	Set<String> collected(String mobile) {
-		Set<String> jobs = collections.get(mobile);
-		if (jobs == null) collections.put(mobile, jobs = new HashSet<String>());
-		return jobs;
+		return collections.computeIfAbsent(mobile, k -> new HashSet<String>());
 	}
 
 	/**

@@ -30,8 +30,7 @@ class MineApi {
 	 * exists). Returns false when this user already delivered to it.
 	 */
 	static boolean deliver(BackendServer server, String mobile, String jobId) {
-		List<JsonObject> records = deliveries.get(mobile);
-		if (records == null) deliveries.put(mobile, records = new ArrayList<JsonObject>());
+		List<JsonObject> records = deliveries.computeIfAbsent(mobile, k -> new ArrayList<JsonObject>());
 		for (JsonObject record : records) {
 			if (record.get("jobId").getAsString().equals(jobId)) return false;
 		}
@@ -44,9 +43,7 @@ class MineApi {
 
 	/** The live set of company ids this user blacklisted (add to it / remove from it to change it). */
 	static Set<String> blacklist(String mobile) {
-		Set<String> companies = blacklists.get(mobile);
-		if (companies == null) blacklists.put(mobile, companies = new LinkedHashSet<String>());
-		return companies;
+		return blacklists.computeIfAbsent(mobile, k -> new LinkedHashSet<String>());
 	}
 
 	static void register(BackendServer server) {

@@ -151,36 +151,15 @@ class ResumeApi {
 		JsonArray intentJobList = new JsonArray();
 		for (String id : intentJobId.split(",")) {
 			if (id.trim().isEmpty()) continue;
-			String name = typeName(server.rows("jobTypes"), id.trim());
+			String path = JobApi.typePath(server.rows("jobTypes"), id.trim());
 			JsonObject intentJob = new JsonObject();
-			intentJob.addProperty("intentJobName", name != null ? name : id.trim());
+			intentJob.addProperty("intentJobName", path.isEmpty() ? id.trim() : path.substring(path.lastIndexOf('-') + 1));
 			intentJobList.add(intentJob);
 		}
 		view.add("intentJobList", intentJobList);
 		if (intentJobList.size() > 0) view.add("intentJobName", intentJobList.get(0).getAsJsonObject().get("intentJobName"));
 		view.addProperty("jobList", intentJobId);
 		return view;
-	}
-
-	/** The typeName of the job category with that typeId, searched through the whole tree, or null. */
-	private static String typeName(JsonElement element, String typeId) {
-		if (element.isJsonArray()) {
-			for (JsonElement child : element.getAsJsonArray()) {
-				String name = typeName(child, typeId);
-				if (name != null) return name;
-			}
-		} else if (element.isJsonObject()) {
-			JsonObject type = element.getAsJsonObject();
-			JsonElement id = type.get("typeId");
-			if (id != null && id.isJsonPrimitive() && id.getAsString().equals(typeId) && type.has("typeName")) {
-				return type.get("typeName").getAsString();
-			}
-			for (Map.Entry<String, JsonElement> entry : type.entrySet()) {
-				String name = typeName(entry.getValue(), typeId);
-				if (name != null) return name;
-			}
-		}
-		return null;
 	}
 
 	/** Copies the fields the request sends (prefix + field) into the row; numbers stay numbers where the app reads Integers. */
@@ -197,9 +176,7 @@ class ResumeApi {
 	}
 
 	private static List<JsonObject> rows(Map<String, List<JsonObject>> byUser, String mobile) {
-		List<JsonObject> rows = byUser.get(mobile);
-		if (rows == null) byUser.put(mobile, rows = new ArrayList<JsonObject>());
-		return rows;
+		return byUser.computeIfAbsent(mobile, k -> new ArrayList<JsonObject>());
 	}
 
 	private static JsonObject row(List<JsonObject> rows, String idKey, String id) {
