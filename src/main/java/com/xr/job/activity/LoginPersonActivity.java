@@ -165,6 +165,8 @@ public class LoginPersonActivity extends BaseActivity {
 				showToast("登录成功");
 				PersonLoginVO LoginVo = (PersonLoginVO) response;
 				SPUtil.saveToUserInfo(mContext, "loginToken", LoginVo.getResult().getToken());
+				SharedPreferencesAgent.putStringToPreference("USER_NAME", mUsername);
+				SharedPreferencesAgent.putStringToPreference("USER_PASS", mPassword);
 				SharedPreferencesAgent.putStringToPreference("IS_LOGIN", "TRUE");
 				SharedPreferencesAgent.putStringToPreference("TYPE", "PERSON");
 				

@@ -83,6 +83,7 @@ public class AccountTest {
 		MainActivity main = logIn(login, "13800004002", "secret1");
 		assertTrue(SPUtil.getUserInfo(main, "loginToken").length() > 0);
 		assertEquals(SPUtil.getUserInfo(main, "loginToken"), BaseParams.token);
+		assertEquals("13800004002", text(main, R.id.__pcenter__userhead_name));
 		for (int row : PERSON_ROWS) assertEquals(View.VISIBLE, main.findViewById(row).getVisibility());
 		// the personal centre's resume request is answered for this user, not as a lost session
 		Ui.waitUntil("the resume reply", () -> "你还没有简历，请先添加简历".equals(ShadowToast.getTextOfLatestToast()));
