@@ -137,7 +137,7 @@ public class DhNet {
 					}
 					conn.disconnect();
 					response = new Response(code >= 200 && code < 300, bytes.toString("UTF-8"));
-				} catch (IOException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 					response = new Response(false, null);
 				}

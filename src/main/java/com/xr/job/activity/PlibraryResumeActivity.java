@@ -216,6 +216,7 @@ public class PlibraryResumeActivity extends BaseActivity implements View.OnClick
 		mTvExperience.setVisibility(View.GONE);
 		mTvGender.setText(mStrGender[Integer.parseInt(mGender)]);
 		mTvHeadName.setText(mName);
+		mTvName.setText(mName);
 		mTvPosition.setText(mPos);
 		mTvTel.setText(mTel);
 		mTvWage.setText(mStrWage[Integer.parseInt(mWage)]);

@@ -31,6 +31,8 @@ import com.xr.job.Ui;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,6 +81,7 @@ public class ResumeTest {
 		int[] spinners = { id("__gender"), id("__education"), id("__my_work_year"), id("__wage"), id("_job_state"),
 				id("_work_time"), id("_Type_work"), id("_permissions") };
 		int[] chosen = { 1, 4, 2, 3, 1, 3, 2, 0 };
+		type(resume, id("__birthplacetitle_et"), "北京市海淀区");
 		for (int i = 0; i < spinners.length; i++) ((Spinner) resume.findViewById(spinners[i])).setSelection(chosen[i]);
 		save(resume);
 		Ui.waitUntil("saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()) && resume.isFinishing());
@@ -87,6 +90,7 @@ public class ResumeTest {
 		MyResumeActivity again = open(main, MyResumeActivity.class);
 		Ui.waitUntil("the saved resume", () -> text(again, id("__name")).equals("张三"));
 		assertEquals("1990年05月06日", text(again, id("__my_birthdate_et")));
+		assertEquals("北京市海淀区", text(again, id("__birthplacetitle_et")));
 		assertEquals("工程监理", text(again, R.id.__pcenter_myresume__wantedjob));
 		for (int i = 0; i < spinners.length; i++) {
 			assertEquals(chosen[i], ((Spinner) again.findViewById(spinners[i])).getSelectedItemPosition());
@@ -130,6 +134,7 @@ public class ResumeTest {
 		head.performClick();
 		PlibraryResumeActivity preview = open(main, PlibraryResumeActivity.class);
 		Ui.waitUntil("the preview", () -> text(preview, R.id.__homepage__plibrary_resume_userhead_name).equals("李四"));
+		assertEquals("李四", text(preview, R.id.__homepage__plibrary_resume_name));
 		assertEquals("厨师", text(preview, R.id.__homepage__plibrary_resume_position));
 		assertEquals("男", text(preview, R.id.__homepage__plibrary_resume_gender));
 		assertEquals("1991-02-03", text(preview, R.id.__homepage__plibrary_resume_birth));
@@ -166,7 +171,19 @@ public class ResumeTest {
 	}
 
 	@Test
-	public void theAlbumHandsItsPickedPictureToTheCropperAndACancelledPickNothing() throws Exception {
+	public void theAlbumHandsItsPickedPictureToTheCropperAndACancelledPickOrCropNothing() throws Exception {
+		List<Throwable> crashes = new CopyOnWriteArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		try {
+			albumThenCancelledCrop();
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertEquals("[]", crashes.toString());
+	}
+
+	static void albumThenCancelledCrop() throws Exception {
 		MyResumeActivity resume = openResume("13800006004");
 		resume.findViewById(R.id.__layout_pcenter_resume_activity__add_modify_photo).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.select_photo_layout).performClick();
@@ -180,6 +197,13 @@ public class ResumeTest {
 		Intent crop = shadowOf(resume).getNextStartedActivity();
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
 		assertEquals(picked, crop.getData());
+
+		// a first crop cancelled: the app goes on and the resume still saves
+		shadowOf(resume).receiveResult(crop, Activity.RESULT_CANCELED, null);
+		pickJob(resume);
+		fill(resume, "简历", "赵六", "1992年03月04日", "13800006004");
+		save(resume);
+		Ui.waitUntil("saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
