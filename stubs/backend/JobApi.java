@@ -24,13 +24,11 @@ class JobApi {
 	static final List<JsonObject> complaints = new ArrayList<JsonObject>();
 
 	static void register(BackendServer server) {
-		// 职位列表: request.jobName / request.companyName / request.typeId / request.salaryId, longitude/latitude, page
+		// 职位列表: request.jobName / request.companyName / request.salaryId, longitude/latitude, page
 		server.routes.put("job/queryJobList.htm", req -> {
 			String jobName = req.param("request.jobName");
 			String companyName = req.param("request.companyName");
-			String typeId = req.param("request.typeId");
 			int salaryId = BackendServer.number(req.param("request.salaryId"), -1);
-			List<String> leaves = typeId.isEmpty() ? null : leavesUnder(server.rows("jobTypes"), typeId);
 			List<JsonObject> rows = new ArrayList<JsonObject>();
 			for (JsonElement element : server.rows("jobs")) {
 				JsonObject job = element.getAsJsonObject();
@@ -38,7 +36,6 @@ class JobApi {
 				if (!jobName.isEmpty() && !job.get("jobName").getAsString().contains(jobName)
 						&& !typePath(server.rows("jobTypes"), job.get("typeId").getAsString()).contains(jobName)) continue;
 				if (!companyName.isEmpty() && !company.get("companyName").getAsString().contains(companyName)) continue;
-				if (leaves != null && !leaves.contains(job.get("typeId").getAsString())) continue;
 				if (salaryId >= 0 && job.get("salaryId").getAsInt() < salaryId) continue;
 				rows.add(server.jobRow(job, req));
 			}
@@ -100,24 +97,6 @@ class JobApi {
 	private static double km(JsonObject row) {
 		String distance = row.get("distance").getAsString();
 		return distance.isEmpty() ? Double.MAX_VALUE : Double.parseDouble(distance.replace("km", "").replace(',', '.'));
-	}
-
-	/** The ids of the third-level types at or under the type with that id (none when no such type). */
-	static List<String> leavesUnder(JsonArray groups, String typeId) {
-		List<String> leaves = new ArrayList<String>();
-		for (JsonElement g : groups) {
-			JsonObject group = g.getAsJsonObject();
-			boolean inGroup = group.get("typeId").getAsString().equals(typeId);
-			for (JsonElement s : group.getAsJsonArray("secondList")) {
-				JsonObject second = s.getAsJsonObject();
-				boolean inSecond = inGroup || second.get("typeId").getAsString().equals(typeId);
-				for (JsonElement t : second.getAsJsonArray("thirdList")) {
-					String id = t.getAsJsonObject().get("typeId").getAsString();
-					if (inSecond || id.equals(typeId)) leaves.add(id);
-				}
-			}
-		}
-		return leaves;
 	}
 
 	/**
