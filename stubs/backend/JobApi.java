@@ -20,15 +20,19 @@ class JobApi {
 	/** Lowest monthly pay of each entry of the app's wage filter ("1500及以上", "2000及以上", ...). */
 	static final int[] SALARY_STEPS = { 1500, 2000, 3000, 4000, 5000, 6000, 7000, 8000, 9000, 10000 };
 
+	/** Km bounds of each entry of the app's distance filter ("1km以内", "1km-5km", "5km-7km", "7km以上"). */
+	static final double[] DISTANCE_STEPS = { 0, 1, 5, 7, Double.MAX_VALUE };
+
 	/** Complaints received, oldest first. */
 	static final List<JsonObject> complaints = new ArrayList<JsonObject>();
 
 	static void register(BackendServer server) {
-		// 职位列表: request.jobName / request.companyName / request.salaryId, longitude/latitude, page
+		// 职位列表: request.jobName / request.companyName / request.salaryId / request.distanceId, longitude/latitude, page
 		server.routes.put("job/queryJobList.htm", req -> {
 			String jobName = req.param("request.jobName");
 			String companyName = req.param("request.companyName");
 			int salaryId = BackendServer.number(req.param("request.salaryId"), -1);
+			int distanceId = BackendServer.number(req.param("request.distanceId"), -1);
 			List<JsonObject> rows = new ArrayList<JsonObject>();
 			for (JsonElement element : server.rows("jobs")) {
 				JsonObject job = element.getAsJsonObject();
@@ -37,7 +41,10 @@ class JobApi {
 						&& !typePath(server.rows("jobTypes"), job.get("typeId").getAsString()).contains(jobName)) continue;
 				if (!companyName.isEmpty() && !company.get("companyName").getAsString().contains(companyName)) continue;
 				if (salaryId >= 0 && job.get("salaryId").getAsInt() < salaryId) continue;
-				rows.add(server.jobRow(job, req));
+				JsonObject row = server.jobRow(job, req);
+				// 距离未知的职位不在任何距离范围内
+				if (distanceId >= 0 && (km(row) < DISTANCE_STEPS[distanceId] || km(row) >= DISTANCE_STEPS[distanceId + 1])) continue;
+				rows.add(row);
 			}
 			// 有位置时由近到远, 否则最新的在前
 			final boolean located = !req.param("longitude").isEmpty() && !req.param("latitude").isEmpty();

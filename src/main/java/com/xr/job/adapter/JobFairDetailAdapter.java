@@ -63,7 +63,7 @@ public class JobFairDetailAdapter extends SimpleAdapter
 			public void onClick(View v) {
 				// ACTION_CALL dials without user confirmation and needs the CALL_PHONE permission;
 				// without it startActivity throws SecurityException.
-				Intent intent=new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+"1111"));
+				Intent intent=new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+mData.get(position).get("phone")));
 				mContext.startActivity(intent);
 			}
 		});

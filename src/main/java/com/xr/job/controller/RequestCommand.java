@@ -163,13 +163,13 @@ public class RequestCommand {
 	// 查询教育经历
 	public void requestQueryEduEx(BaseHandler handler, Context context,
 			AddEduExParam param) {
-		Command command = new Command(Constants.ADD_EDU_POST_IDENTIFIER,
+		Command command = new Command(Constants.QUERY_EDU_POST_IDENTIFIER,
 				handler);
 		HashMap<String, String> dataParams = new HashMap<String, String>();
 		Logger.LogI(JsonBinder.tonMap(param).toString());
 		dataParams.putAll(JsonBinder.tonMap(param));
 		command.param = dataParams;
-		command.method = "resume/queryMyEducation.htm ";
+		command.method = "resume/queryMyEducation.htm";
 		command.waitingMsg = "提交中，请稍候...";
 		command.showDialog = true;
 		command.context = context;

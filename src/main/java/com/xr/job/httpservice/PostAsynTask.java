@@ -109,7 +109,7 @@ public class PostAsynTask extends AsyncTask<Command, Integer, Message> {
     // 执行具体操作
     private Message execute(Command cmd) {
     	Logger.LogI("execute");
-    	// A new Operation is made per call. MODIFY_RESUME and MODIFY_EDU reuse the add handlers,
+    	// A new Operation is made per call. MODIFY_RESUME, MODIFY_EDU and QUERY_EDU reuse the add handlers,
     	// SET_PASSWORD reuses the find-password handler, and an unknown commandID returns null.
     	Operation operation = new Operation();
         Message msg = null;
@@ -131,6 +131,9 @@ public class PostAsynTask extends AsyncTask<Command, Integer, Message> {
         }  else if (Constants.ADD_EDU_POST_IDENTIFIER == cmd.commandID) {
         	//教育经历的添加与修改
             msg = operation.executeAddEduEx(cmd);
+        }  else if (Constants.QUERY_EDU_POST_IDENTIFIER == cmd.commandID) {
+        	//教育经历的查询
+            msg = operation.executeAddEduEx(cmd);
         }  else if (Constants.ADD_RESUME_POST_IDENTIFIER == cmd.commandID) {
         	//简历的添加
             msg = operation.executeAddResume(cmd);
@@ -145,7 +148,7 @@ public class PostAsynTask extends AsyncTask<Command, Integer, Message> {
             msg = operation.executeAddEduEx(cmd);
         }  else if (Constants.MODIFY_WORK_POST_IDENTIFIER == cmd.commandID) {
         	//工作经历的修改
-            msg = operation.executeAddEduEx(cmd);
+            msg = operation.executeAddWorkEx(cmd);
         }  else if (Constants.QUERY_JOBS_POST_IDENTIFIER == cmd.commandID) {
         	//获得职位列表
             msg = operation.executeQueryJobs(cmd);

@@ -29,7 +29,7 @@ import com.xr.job.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -145,8 +145,8 @@ public class BannerLayout extends LinearLayout {
 				if (scheduledExecutorService == null) {
 					scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 					// The unit is seconds: the first advance comes 1 second after start, then
-					// every 3000 seconds. PlayTime is not read here.
-					scheduledExecutorService.scheduleAtFixedRate(new ScrollTask(), 1, 3000, TimeUnit.SECONDS);
+					// every 3 seconds. PlayTime is not read here.
+					scheduledExecutorService.scheduleAtFixedRate(new ScrollTask(), 1, 3, TimeUnit.SECONDS);
 				}
 
 			}
@@ -215,6 +215,22 @@ public class BannerLayout extends LinearLayout {
 			mDotsLayout.setVisibility(View.VISIBLE);
 		}
 
+	}
+
+	// Detached (the page left or the screen closed), the timer stops; attached again, it goes on.
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduledExecutorService == null && mImageViews.size() > 0) {
+			scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+			scheduledExecutorService.scheduleAtFixedRate(new ScrollTask(), 1, 3, TimeUnit.SECONDS);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		uninitService();
+		super.onDetachedFromWindow();
 	}
 
 	private void uninitService() {
@@ -811,10 +827,11 @@ public class BannerLayout extends LinearLayout {
 			// decodeStream returns null for data it cannot decode. A missing file also yields
 			// null.
 			Bitmap bitmap = BitmapFactory.decodeStream(fis);
+			fis.close();
 
 			return bitmap; // 把流转化为Bitmap图片
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
 		}

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
-import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -45,13 +44,14 @@ public class CircleImageView extends ImageView {
 		// 100x100 view, w = h = 97, the clip radius is 48.5 and the ring radius is 50.
 		float h = getMeasuredHeight() - 3;
 		float w = getMeasuredWidth() - 3;
-		// The clip path is built once, from the size at first draw.
+		// The clip path is made once and rebuilt from the size at each draw.
 		if (path == null) {
 
 			path = new Path();
-			path.addCircle(w / 2, h / 2, Math.min(w / 2, h / 2), Path.Direction.CCW);
-			path.close();
 		}
+		path.reset();
+		path.addCircle(w / 2, h / 2, Math.min(w / 2, h / 2), Path.Direction.CCW);
+		path.close();
 
 		canvas.drawCircle(w / 2, h / 2, 1.5f + Math.min(w / 2, h / 2), paint);
 
@@ -59,9 +59,9 @@ public class CircleImageView extends ImageView {
 		canvas.save();
 
 		canvas.setDrawFilter(mPaintFlagsDrawFilter);
-		// REPLACE clips to the circle alone. restoreToCount(sc) removes the clip and the draw
-		// filter's effect afterwards.
-		canvas.clipPath(path, Region.Op.REPLACE);
+		// Clips to the circle within the parent's clip. restoreToCount(sc) removes the clip and the
+		// draw filter's effect afterwards.
+		canvas.clipPath(path);
 
 		canvas.setDrawFilter(mPaintFlagsDrawFilter);
 		canvas.drawColor(Color.WHITE);

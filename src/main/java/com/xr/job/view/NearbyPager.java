@@ -233,6 +233,10 @@ public class NearbyPager extends BaseView implements View.OnClickListener {
 		}
 		params.put("longitude", longitude);
 		params.put("latitude", latitude);
+		// A picked distance range goes out as its list position.
+		if (choose_array1ID >= 0) {
+			params.put("request.distanceId", choose_array1ID);
+		}
 		// Only positive positions add a salary filter; both -1 and 0 leave it out.
 		if (choose_array2ID > 0) {
 			params.put("request.salaryId", choose_array2ID);
@@ -592,8 +596,8 @@ public class NearbyPager extends BaseView implements View.OnClickListener {
 
 	/**
 	 * Loads the category tree and writes names and ids over the built-in arrays in place, at
-	 * matching indices. The arrays are not resized, so each level must fit the sizes given in the
-	 * declarations. Entries the server does not send keep their built-in values.
+	 * matching indices. The arrays are not resized, so entries past the sizes given in the
+	 * declarations are left out. Entries the server does not send keep their built-in values.
 	 */
 	private void QueryJobs() {
 		GeneralParam generalParam = new GeneralParam();
@@ -617,7 +621,7 @@ public class NearbyPager extends BaseView implements View.OnClickListener {
 							int vSize = 0;
 							QueryJobsVO vo = JsonVoParser.getInstance()
 									.getQueryJobsVO(json.toString());
-							vSize = vo.getList().size();
+							vSize = Math.min(vo.getList().size(), mGroupNameArray.length);
 							// The adapters are not notified here. Already visible lists pick up
 							// the new names only when they are next reloaded by a click.
 							for (int i = 0; i < vSize; i++) {
@@ -626,7 +630,7 @@ public class NearbyPager extends BaseView implements View.OnClickListener {
 								mGroupNameArrayID[i] = vo.getList().get(i)
 										.getTypeId();
 								for (int j = 0; j < vo.getList().get(i)
-										.getSecondList().size(); j++) {
+										.getSecondList().size() && j < mChildNameArray[i].length; j++) {
 									mChildNameArrayID[i][j] = vo.getList()
 											.get(i).getSecondList().get(j)
 											.getTypeId();
@@ -635,7 +639,7 @@ public class NearbyPager extends BaseView implements View.OnClickListener {
 											.getTypeName();
 									for (int k = 0; k < vo.getList().get(i)
 											.getSecondList().get(j)
-											.getThirdList().size(); k++) {
+											.getThirdList().size() && k < mChildNameArray2[i][j].length; k++) {
 										mChildNameArray2[i][j][k] = vo
 												.getList().get(i)
 												.getSecondList().get(j)

@@ -52,7 +52,11 @@ public class CountTimer extends CountDownTimer {
 		if (normalColor > 0) {
 			btn.setTextColor(mContext.getResources().getColor(normalColor));
 		}
-		btn.setText("重新获取");
+		if (endStrRid > 0) {
+			btn.setText(endStrRid);
+		} else {
+			btn.setText("重新获取");
+		}
 		btn.setEnabled(true);
 	}
 

@@ -4,17 +4,27 @@ import static com.xr.job.Ui.open;
 import static com.xr.job.Ui.type;
 import static com.xr.job.activity.ResumeTest.save;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.xr.job.R;
 import com.xr.job.Ui;
+import com.xr.job.config.Command;
+import com.xr.job.config.Constants;
+import com.xr.job.controller.BaseHandler;
+import com.xr.job.controller.RequestCommand;
+import com.xr.job.data.param.AddEduExParam;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +69,22 @@ public class ExperienceTest {
 		Accounts.loggedIn(RuntimeEnvironment.getApplication(), "13800006013", "123456");
 		checks(WorkingExperienceAddActivity.class, "入职时间不能为空", "离职时间不能为空", "公司名称不能为空", "职位不能为空");
 		checks(EducationExperienceAddActivity.class, "入学时间不能为空", "毕业时间不能为空", "学校名称不能为空", "专业名称不能为空");
+	}
+
+	@Test
+	public void theEducationQueryAnswersAsAQuery() throws Exception {
+		Accounts.loggedIn(RuntimeEnvironment.getApplication(), "13800006014", "123456");
+		Activity screen = Robolectric.buildActivity(EducationExperienceActivity.class).setup().get();
+		List<Message> replies = new ArrayList<Message>();
+		new RequestCommand().requestQueryEduEx(new BaseHandler(screen) {
+			@Override
+			public void handleMessage(Message msg) {
+				replies.add(Message.obtain(msg));
+			}
+		}, screen, new AddEduExParam(null, null, null, null, null, null));
+		Ui.waitUntil("the reply", () -> !replies.isEmpty());
+		assertEquals(Constants.QUERY_EDU_POST_IDENTIFIER, replies.get(0).what);
+		assertTrue(((Command) replies.get(0).obj).isSuccess);
 	}
 
 	static void checks(Class<? extends Activity> cls, String... toasts) {

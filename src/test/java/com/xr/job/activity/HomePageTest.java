@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -50,6 +53,26 @@ public class HomePageTest {
 		assertEquals("招聘岗位:" + jobName, text(screen, R.id.__search_work_detail__brief_job));
 		assertEquals("公司名称:" + company, text(screen, R.id.__search_work_detail__brief_company));
 		Ui.waitUntil("the company introduction", () -> text(screen, R.id.__search_work_detail__companyIntro_content).length() > 0);
+	}
+
+	@Test
+	public void theBannerTurnsEveryFewSecondsUntilTheScreenCloses() throws Exception {
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		Ui.waitUntil("the third banner", () -> main.get().findViewById(R.id.vp) != null
+				&& ((ViewPager) main.get().findViewById(R.id.vp)).getCurrentItem() == 2);
+		ViewPager banner = (ViewPager) main.get().findViewById(R.id.vp);
+		// the home page leaves the screen and comes back: the banner goes on turning
+		main.get().findViewById(R.id.__bottombar__tab_nearby).performClick();
+		main.get().findViewById(R.id.__bottombar__tab_home).performClick();
+		Ui.waitUntil("the first banner again", () -> banner.getCurrentItem() == 0);
+		int shown = banner.getCurrentItem();
+		main.pause().stop().destroy();
+		long end = System.currentTimeMillis() + 3500;
+		while (System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+		assertEquals(shown, banner.getCurrentItem());
 	}
 
 	@Test

@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.xr.job.R;
 import com.xr.job.Ui;
 import com.xr.job.util.SPUtil;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import backend.Seeds;
 
 /** Search, the job list with its filters, and the nearby page. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,11 +125,40 @@ public class JobSearchTest {
 		Ui.waitUntil("the stored location", () -> "30.2795".equals(SPUtil.getUserInfo(app, "lasty")));
 		assertEquals("120.1301", SPUtil.getUserInfo(app, "lastx"));
 
-		main.findViewById(R.id.__find_job__welfare_ll).performClick();
-		Ui.waitUntil("distances", () -> field(list, 0, R.id.__find_job_item__distance).endsWith("km"));
+		// 距离 "7km以上", then "1km以内": only the jobs that far
+		main.findViewById(R.id.__find_job__distance_ll).performClick();
+		pick(popup().getContentView(), R.id.__find_job__listview, 3);
+		Ui.waitUntil("jobs 7km or more away", () -> list.getAdapter().getCount() == 1);
+		assertEquals("8.3km", field(list, 0, R.id.__find_job_item__distance));
+		main.findViewById(R.id.__find_job__distance_ll).performClick();
+		pick(popup().getContentView(), R.id.__find_job__listview, 0);
+		Ui.waitUntil("jobs within 1km", () -> list.getAdapter().getCount() == 3);
 		assertEquals("0.0km", field(list, 0, R.id.__find_job_item__distance));
-		assertEquals("0.0km", field(list, 1, R.id.__find_job_item__distance));
-		assertEquals("8.3km", field(list, 9, R.id.__find_job_item__distance));
+		assertEquals("0.5km", field(list, 2, R.id.__find_job_item__distance));
+	}
+
+	@Test
+	public void aCategoryTreeLargerThanTheBuiltInOneShowsWhatFits() throws Exception {
+		JsonArray groups = Seeds.rows("jobTypes");
+		try {
+			JsonObject first = groups.get(0).getAsJsonObject();
+			first.addProperty("typeName", "服务行业");
+			JsonObject second = first.getAsJsonArray("secondList").get(0).getAsJsonObject();
+			for (int i = 0; i < 12; i++) {
+				second.getAsJsonArray("thirdList").add(second.getAsJsonArray("thirdList").get(0));
+				first.getAsJsonArray("secondList").add(second);
+			}
+			groups.add(first);
+
+			MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+			main.findViewById(R.id.__bottombar__tab_nearby).performClick();
+			main.findViewById(R.id.__find_job__position_ll).performClick();
+			ListView nearby = (ListView) popup().getContentView().findViewById(R.id.__widget__jobfilter_groupLv);
+			Ui.waitUntil("the nearby page's tree", () -> "服务行业".equals(field(nearby, 0, R.id.__widget__jobfilter_group_textView)));
+		} finally {
+			BackendServer.stop();
+			BackendServer.start();
+		}
 	}
 
 	/** The activity the app started last, forgetting older ones (a dialog's button acts on the main looper). */

@@ -112,8 +112,10 @@ public final class b implements i {
             return;
         }
 
-        if (f.compareAndSet(false, true)) {
-            new Thread(new g(this)).start();
+        synchronized (b.class) {
+            if (f.compareAndSet(false, true)) {
+                new Thread(new g(this)).start();
+            }
         }
     }
 
