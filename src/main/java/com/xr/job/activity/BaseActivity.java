@@ -285,7 +285,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which) {
-								telephone(Id);
+								onDelete(Id);
 							}
 
 							public void telephone(String id) {
@@ -305,6 +305,10 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 							}
 						}).create().show();
 
+	}
+
+	/** The item showDelete asked for is confirmed: the screen that lists it deletes it. */
+	public void onDelete(String id) {
 	}
 
 	public void onResponse(Object resutl, boolean success, int requestcode) {

@@ -192,6 +192,8 @@ public class MainActivity extends BaseActivity{
 	@Override
 	protected void onRestart() {
 		super.onRestart();
+		// 重新开始定位
+		mLocationClient.start();
 	}
 	
 	/**

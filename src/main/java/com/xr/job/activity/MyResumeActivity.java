@@ -31,7 +31,6 @@ import com.xr.job.R;
 import com.xr.job.application.XrApplication;
 import com.xr.job.config.Constants;
 import com.xr.job.controller.RequestCommand;
-import com.xr.job.data.model.IntentJobVO;
 import com.xr.job.data.model.QueryResumeVO;
 import com.xr.job.data.param.AddResumeParam;
 import com.xr.job.data.param.GeneralParam;
@@ -559,15 +558,25 @@ public class MyResumeActivity extends BaseActivity {
 
 					resumeId = vo.resume.getResumeId();
 
-					mGender = vo.resume.getSex();
-					mWage = vo.resume.getSalaryId();
-					mEvaluation = vo.resume.getHighDegree();
-					mWorkYear = vo.resume.getWorkYear();
-					mStatue = vo.resume.getJobStatus();
-					// Only the first intent job is used, and its name is shown in the wanted-job
-					// field.
-					mStrWantedjob = ((IntentJobVO) vo.resume.getIntentJobList().get(0))
-							.getIntentJobName();
+					// A value the resume lacks keeps its spinner's default.
+					if (vo.resume.getSex() != null) {
+						mGender = vo.resume.getSex();
+					}
+					if (vo.resume.getSalaryId() != null) {
+						mWage = vo.resume.getSalaryId();
+					}
+					if (vo.resume.getHighDegree() != null) {
+						mEvaluation = vo.resume.getHighDegree();
+					}
+					if (vo.resume.getWorkYear() != null) {
+						mWorkYear = vo.resume.getWorkYear();
+					}
+					if (vo.resume.getJobStatus() != null) {
+						mStatue = vo.resume.getJobStatus();
+					}
+					// The post ids are kept for the save; the first intent job's name is shown in
+					// the wanted-job field once setInfo has run.
+					mStrWantedjob = vo.resume.getJobList();
 					mHeadImg = vo.resume.getResumePic();
 					// If there is no to-job date, the work-time spinner falls back to index 1.
 					if (vo.resume.getToJobDate() != null) {
@@ -576,11 +585,16 @@ public class MyResumeActivity extends BaseActivity {
 						mWorktime = "1";
 					}
 
-					worktTpye = vo.resume.getJobType();
-					mLimConn = vo.resume.getResumeVisibility();
+					if (vo.resume.getJobType() != null) {
+						worktTpye = vo.resume.getJobType();
+					}
+					if (vo.resume.getResumeVisibility() != null) {
+						mLimConn = vo.resume.getResumeVisibility();
+					}
 					// The spinners are filled before mTag is cleared. The resume counts as
 					// existing from this point on.
 					setInfo();
+					mWantedjob.setText(vo.resume.getIntentJobName());
 					mTag = false;
 				}
 			}

@@ -342,6 +342,40 @@ public class PlibraryDetailListActivity extends BaseActivity implements
 			mJobFilterGroupAdapter = new JobFilterGroupAdapter(
 					PlibraryDetailListActivity.this, mGroupNameArray);
 			mGroupListView.setAdapter(mJobFilterGroupAdapter);
+			// 二级、三级列表先显示第一个分类的内容
+			mJobFilterChildAdapter = new JobFilterChildAdapter(
+					PlibraryDetailListActivity.this, mChildNameArray[0]);
+			mJobFilterChildAdapter2 = new JobFilterChildAdapter2(
+					PlibraryDetailListActivity.this, mChildNameArray2[0][0]);
+			mChildListView.setAdapter(mJobFilterChildAdapter);
+			mChildListView2.setAdapter(mJobFilterChildAdapter2);
+			// 点击一级分类展开二级, 点击二级分类展开三级
+			mGroupListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
+					mJobFilterGroupAdapter.setSelectedPosition(position);
+					groupposition = position;
+					Message msg = new Message();
+					msg.what = 20;
+					msg.arg1 = position;
+					childHandler.sendMessage(msg);
+				}
+			});
+			mChildListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
+					mJobFilterChildAdapter.setSelectedPosition(position);
+					childpostition = position;
+					Message msg = new Message();
+					msg.what = 30;
+					msg.arg2 = position;
+					child2Handler.sendMessage(msg);
+				}
+			});
 
 		}
 		mShowPupWindow.startAnimation(mAnimation);

@@ -9,7 +9,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xr.job.R;
 import com.xr.job.config.Constants;
 import com.xr.job.controller.RequestCommand;
-import com.xr.job.data.model.IntentJobVO;
 import com.xr.job.data.model.QueryResumeVO;
 import com.xr.job.data.param.GeneralParam;
 import com.xr.job.interfaces.ViewInject;
@@ -182,14 +181,22 @@ public class PlibraryResumeActivity extends BaseActivity implements View.OnClick
                 if(vo.resume.getResumePic()!=null){
                 	mHeadImg=vo.resume.getResumePic();
                 }
-                mPos=((IntentJobVO) vo.resume.getIntentJobList().get(0)).getIntentJobName();
+                mPos=vo.resume.getIntentJobName();
                
-               mGender=vo.resume.getSex();
-               mWage=vo.resume.getSalaryId();
+               if(vo.resume.getSex()!=null){
+               	mGender=vo.resume.getSex();
+               }
+               if(vo.resume.getSalaryId()!=null){
+               	mWage=vo.resume.getSalaryId();
+               }
            
-			     mEvaluation=vo.resume.getHighDegree();
+			     if(vo.resume.getHighDegree()!=null){
+			     	mEvaluation=vo.resume.getHighDegree();
+			     }
 			  
-			     mWorkYear=vo.resume.getWorkYear();
+			     if(vo.resume.getWorkYear()!=null){
+			     	mWorkYear=vo.resume.getWorkYear();
+			     }
 			    
 			     mStatue=vo.resume.getJobStatus();
 			   

@@ -121,6 +121,7 @@ public class RegisterActivity extends BaseActivity {
 		mPwd = mEtPwd.getText().toString();
 		mPwd2 = mEtPwd2.getText().toString();
 		if (mPwd.contentEquals("")) {
+			return false;
 		}
 		return mPwd.equals(mPwd2);
 	}

@@ -201,8 +201,8 @@ public class ResumeActivity extends BaseActivity implements View.OnClickListener
         // The id must belong to a Spinner in this layout, or the cast fails. An id not found there
         // gives null and setAdapter throws.
         Spinner spinner = (Spinner) findViewById(spinnerId);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.drawable.abc_menu_hardkey_panel_mtrl_mult, items);
-        adapter.setDropDownViewResource(R.drawable.abc_menu_hardkey_panel_mtrl_mult);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.support_simple_spinner_dropdown_item, items);
+        adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -68,10 +68,8 @@ public class WorkingExperienceActivity extends BaseActivity {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Subtracts one from the list position to index WorkID. WorkID only gains entries
-				// when a row's item_index_linear area is clicked, so its entries follow click
-				// order. Returning false leaves the long press unconsumed.
-				showDelete(WorkID.get(position - 1),mContext);
+				// The pressed row's own workId. Returning false leaves the long press unconsumed.
+				showDelete(JSONUtil.getString((JSONObject) parent.getItemAtPosition(position), "workId"),mContext);
 				return false;
 			}
 		});
@@ -158,6 +156,13 @@ public class WorkingExperienceActivity extends BaseActivity {
 		
 	}
 	
+	@Override
+	public void onDelete(String id) {
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("workId", id);
+		getRequest("http://jobs.example:7799/xrjob-web/resume/deleteWork.htm", params, 7);
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();

@@ -65,6 +65,30 @@ public class ExperienceTest {
 	}
 
 	@Test
+	public void aLongPressedWorkRowIsDeletedWhenConfirmed() throws Exception {
+		MyResumeActivity resume = ResumeTest.openResume("13800006015");
+		resume.findViewById(R.id.Work_experience).performClick();
+		ActivityController<WorkingExperienceActivity> list = Robolectric.buildActivity(WorkingExperienceActivity.class,
+				shadowOf(resume).getNextStartedActivity()).setup();
+		for (String company : new String[] { "甲公司", "乙公司" }) {
+			list.get().findViewById(R.id.add_work_tv).performClick();
+			Activity add = open(list.get(), WorkingExperienceAddActivity.class);
+			String[] values = { "2015年03月08日", "2016年01月31日", company, "服务员" };
+			for (int i = 0; i < FIELDS.length; i++) type(add, FIELDS[i], values[i]);
+			save(add);
+			Ui.waitUntil("added", () -> add.isFinishing());
+		}
+		list.pause().stop().restart().start().resume();
+		ListView rows = (ListView) list.get().findViewById(R.id.listView_base);
+		Ui.waitUntil("both rows", () -> rows.getAdapter().getCount() == 2);
+
+		rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getAdapter().getView(1, null, rows), 1, 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Ui.waitUntil("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && rows.getAdapter().getCount() == 1);
+		assertEquals("甲公司", text(rows.getAdapter().getView(0, null, rows), R.id.item_name));
+	}
+
+	@Test
 	public void bothExperienceScreensSaveOnlyPastEachCheck() throws Exception {
 		Accounts.loggedIn(RuntimeEnvironment.getApplication(), "13800006013", "123456");
 		checks(WorkingExperienceAddActivity.class, "入职时间不能为空", "离职时间不能为空", "公司名称不能为空", "职位不能为空");

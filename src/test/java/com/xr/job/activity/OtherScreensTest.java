@@ -107,6 +107,15 @@ public class OtherScreensTest {
 		ListAdapter groups = ((ListView) positions.getContentView().findViewById(R.id.list_group)).getAdapter();
 		assertEquals(5, groups.getCount());
 		assertEquals("服务业", groups.getItem(0));
+		// a group opens its kinds, a kind its jobs
+		ListView kinds = (ListView) positions.getContentView().findViewById(R.id.list_child);
+		ListView jobs = (ListView) positions.getContentView().findViewById(R.id.list_child2);
+		((ListView) positions.getContentView().findViewById(R.id.list_group)).performItemClick(null, 1, 1);
+		ShadowLooper.idleMainLooper();
+		assertEquals("建筑", kinds.getAdapter().getItem(0));
+		kinds.performItemClick(null, 2, 2);
+		ShadowLooper.idleMainLooper();
+		assertEquals("制浆技术人员", jobs.getAdapter().getItem(0));
 
 		positions.dismiss();
 		library.findViewById(R.id.__plibrary_head_tab__deliver_ll).performClick();

@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.google.gson.JsonObject;
 import com.xr.job.R;
 import com.xr.job.Ui;
 
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Accounts;
 import backend.BackendServer;
+import backend.Seeds;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResumeTest {
@@ -168,6 +170,26 @@ public class ResumeTest {
 		MyResumeActivity third = Robolectric.buildActivity(MyResumeActivity.class).setup().get();
 		Ui.waitUntil("the update", () -> text(third, R.id.__layout_pcenter_resume_name).equals("新简历"));
 		assertEquals("1990年05月06日", text(third, id("__my_birthdate_et")));
+		assertEquals("厨师", text(third, R.id.__pcenter_myresume__wantedjob));
+		assertEquals("10101", Seeds.resumes().get("13800006003").get("intentJobId").getAsString());
+	}
+
+	@Test
+	public void aResumeSavedWithoutWantedJobsOrChoicesOpensWithTheDefaults() throws Exception {
+		JsonObject bare = new JsonObject();
+		bare.addProperty("resumeId", "60051");
+		bare.addProperty("resumeName", "网上填的简历");
+		bare.addProperty("resumeUserName", "孙七");
+		bare.addProperty("intentJobId", "");
+		Seeds.resumes().put("13800006005", bare);
+		MyResumeActivity resume = openResume("13800006005");
+		Ui.waitUntil("the resume", () -> text(resume, R.id.__layout_pcenter_resume_name).equals("网上填的简历"));
+		assertEquals("", text(resume, R.id.__pcenter_myresume__wantedjob));
+		assertEquals(1, ((Spinner) resume.findViewById(id("__wage"))).getSelectedItemPosition());
+
+		PlibraryResumeActivity preview = Robolectric.buildActivity(PlibraryResumeActivity.class).setup().get();
+		Ui.waitUntil("the preview", () -> text(preview, R.id.__homepage__plibrary_resume_name).equals("孙七"));
+		assertEquals("女", text(preview, R.id.__homepage__plibrary_resume_gender));
 	}
 
 	@Test
