@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,16 +24,23 @@ class JobApi {
 	/** Km bounds of each entry of the app's distance filter ("1km以内", "1km-5km", "5km-7km", "7km以上"). */
 	static final double[] DISTANCE_STEPS = { 0, 1, 5, 7, Double.MAX_VALUE };
 
+	/** The entries of the app's welfare filter, as a job's "welfare" lists them. */
+	static final String[] WELFARES = { "包吃住", "五险一金", "交通便利", "有地铁站", "有饭补贴" };
+
 	/** Complaints received, oldest first. */
 	static final List<JsonObject> complaints = new ArrayList<JsonObject>();
 
 	static void register(BackendServer server) {
-		// 职位列表: request.jobName / request.companyName / request.salaryId / request.distanceId, longitude/latitude, page
+		// 职位列表: request.jobName / request.companyName / request.typeId / request.salaryId / request.distanceId /
+		// request.welfareId, longitude/latitude, page
 		server.routes.put("job/queryJobList.htm", req -> {
 			String jobName = req.param("request.jobName");
 			String companyName = req.param("request.companyName");
 			int salaryId = BackendServer.number(req.param("request.salaryId"), -1);
 			int distanceId = BackendServer.number(req.param("request.distanceId"), -1);
+			int welfareId = BackendServer.number(req.param("request.welfareId"), -1);
+			String typeId = req.param("request.typeId");
+			List<String> leaves = typeId.isEmpty() ? null : leavesUnder(server.rows("jobTypes"), typeId);
 			List<JsonObject> rows = new ArrayList<JsonObject>();
 			for (JsonElement element : server.rows("jobs")) {
 				JsonObject job = element.getAsJsonObject();
@@ -40,7 +48,9 @@ class JobApi {
 				if (!jobName.isEmpty() && !job.get("jobName").getAsString().contains(jobName)
 						&& !typePath(server.rows("jobTypes"), job.get("typeId").getAsString()).contains(jobName)) continue;
 				if (!companyName.isEmpty() && !company.get("companyName").getAsString().contains(companyName)) continue;
+				if (leaves != null && !leaves.contains(job.get("typeId").getAsString())) continue;
 				if (salaryId >= 0 && job.get("salaryId").getAsInt() < salaryId) continue;
+				if (welfareId >= 0 && !job.getAsJsonArray("welfare").contains(new JsonPrimitive(WELFARES[welfareId]))) continue;
 				JsonObject row = server.jobRow(job, req);
 				// 距离未知的职位不在任何距离范围内
 				if (distanceId >= 0 && (km(row) < DISTANCE_STEPS[distanceId] || km(row) >= DISTANCE_STEPS[distanceId + 1])) continue;
@@ -104,6 +114,24 @@ class JobApi {
 	private static double km(JsonObject row) {
 		String distance = row.get("distance").getAsString();
 		return distance.isEmpty() ? Double.MAX_VALUE : Double.parseDouble(distance.replace("km", "").replace(',', '.'));
+	}
+
+	/** The ids of the third-level types at or under the type with that id (none when no such type). */
+	static List<String> leavesUnder(JsonArray groups, String typeId) {
+		List<String> leaves = new ArrayList<String>();
+		for (JsonElement g : groups) {
+			JsonObject group = g.getAsJsonObject();
+			boolean inGroup = group.get("typeId").getAsString().equals(typeId);
+			for (JsonElement s : group.getAsJsonArray("secondList")) {
+				JsonObject second = s.getAsJsonObject();
+				boolean inSecond = inGroup || second.get("typeId").getAsString().equals(typeId);
+				for (JsonElement t : second.getAsJsonArray("thirdList")) {
+					String id = t.getAsJsonObject().get("typeId").getAsString();
+					if (inSecond || id.equals(typeId)) leaves.add(id);
+				}
+			}
+		}
+		return leaves;
 	}
 
 	/**

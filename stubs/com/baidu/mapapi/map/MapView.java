@@ -32,4 +32,8 @@ public class MapView extends View {
 	public BaiduMap getMap() {
 		return mMap;
 	}
+
+	/** Called when the screen closes; this plain view holds nothing to release. */
+	public void onDestroy() {
+	}
 }

@@ -75,12 +75,19 @@ public final class GeoCoder {
 				new LatLng(address.getLatitude(), address.getLongitude()));
 	}
 
+	/** Releases the listener: a search still running after this tells nobody. */
+	public void destroy() {
+		mListener = null;
+	}
+
 	/** 结果回到主线程 */
 	private void deliver(final GeoCodeResult result) {
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				mListener.onGetGeoCodeResult(result);
+				if (mListener != null) {
+					mListener.onGetGeoCodeResult(result);
+				}
 			}
 		});
 	}

@@ -94,4 +94,12 @@ public class BaseBaiduMapActivity extends BaseActivity implements
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// 释放搜索模块和地图
+		mSearch.destroy();
+		mMapView.onDestroy();
+		super.onDestroy();
+	}
+
 }

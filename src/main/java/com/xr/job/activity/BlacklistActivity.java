@@ -97,7 +97,7 @@ public class BlacklistActivity extends BaseActivity implements View.OnClickListe
 					int position, long id) {
 				showDelete(JSONUtil.getString((JSONObject) parent.getItemAtPosition(position), "companyId"), mContext);
 
-				return false;
+				return true;
 			}
 		});
 

@@ -32,6 +32,7 @@ import com.xr.job.data.model.QueryJobsThirdListVO;
 import com.xr.job.data.model.QueryJobsVO;
 import com.xr.job.data.param.GeneralParam;
 import com.xr.job.interfaces.ViewInject;
+import com.xr.job.util.SPUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -370,12 +371,7 @@ public class FindJobActivity extends BaseActivity implements View.OnClickListene
                 initPopupWindow(mLlWage, choose_array2, 2);
                 break;
             case R.id.__find_job__welfare_ll:
-                // Sets the wage index to 1, clears the type id and search text, then reloads with
-                // those values.
-                choose_array2ID = 1;
-                sID = "";
-                mSearchText = "";
-                MyFindjobList();
+                initPopupWindow(mLlWelfare, choose_array3, 3);
                 break;
             default:
                 break;
@@ -446,6 +442,16 @@ public class FindJobActivity extends BaseActivity implements View.OnClickListene
         Map<String, Object> params = new HashMap<String, Object>();
         GeneralParam param = new GeneralParam();
         params.putAll(JsonBinder.tonMap(param));
+        // The phone's last location, which the server measures distances from.
+        params.put("longitude", SPUtil.getUserInfo(mContext, "lastx"));
+        params.put("latitude", SPUtil.getUserInfo(mContext, "lasty"));
+        // Picked distance and welfare entries go out as their list positions.
+        if (choose_array1ID >= 0) {
+            params.put("request.distanceId", choose_array1ID);
+        }
+        if (choose_array3ID >= 0) {
+            params.put("request.welfareId", choose_array3ID);
+        }
         // Only positions above 0 are sent, so choosing the first wage entry ("1500及以上") adds no
         // salary filter. The value sent is the list position, not the wage figure.
         if (choose_array2ID > 0) {
@@ -562,11 +568,11 @@ public class FindJobActivity extends BaseActivity implements View.OnClickListene
         if (msg.what == Constants.QUERY_JOBS_POST_IDENTIFIER) {
             if (isSuccess) {
                 QueryJobsVO queryJobsVO = (QueryJobsVO) msgT;
-                // The reply is written by index into the fixed-size arrays declared above, so each
-                // server list must be no longer than the matching built-in array. The built-in
+                // The reply is written by index into the fixed-size arrays declared above, so
+                // server entries past the matching built-in array are left out. The built-in
                 // names stay on screen until the reply arrives, and slots past the server's count
                 // keep their built-in text.
-                int QUERY_JOBS_GROUP = queryJobsVO.getList().size();// 一级分类总数
+                int QUERY_JOBS_GROUP = Math.min(queryJobsVO.getList().size(), mGroupNameArray.length);// 一级分类总数
                 for (int i = 0; i < QUERY_JOBS_GROUP; i++) {
                     mGroupNameArray[i] = ((QueryJobsFisrtVO) queryJobsVO.getList().get(i))
                             .getTypeName();// 各个一级分类的名称
@@ -576,6 +582,7 @@ public class FindJobActivity extends BaseActivity implements View.OnClickListene
                             .getTypeId();// 各个一级分类的ID
                     int QUERY_JOBS_CHILD = ((QueryJobsFisrtVO) queryJobsVO.getList().get(i))
                             .getSecondList().size();// 每个一级分类底下的二级分类个数
+                    QUERY_JOBS_CHILD = Math.min(QUERY_JOBS_CHILD, mChildNameArray[i].length);
                     for (int j = 0; j < QUERY_JOBS_CHILD; j++) {
                         mChildNameArrayID[i][j] = ((QueryJobsSecondVO) ((QueryJobsFisrtVO) queryJobsVO
                                 .getList().get(i)).getSecondList().get(j))
@@ -584,6 +591,7 @@ public class FindJobActivity extends BaseActivity implements View.OnClickListene
                                 .get(i)).getSecondList().get(j)).getTypeName();// 各二级分类名称
                         int QUERY_JOBS_CHILD2 = ((QueryJobsSecondVO) ((QueryJobsFisrtVO) queryJobsVO.getList().get(i))
                                 .getSecondList().get(j)).getThirdList().size();// 各二级分类下的三级分类个数
+                        QUERY_JOBS_CHILD2 = Math.min(QUERY_JOBS_CHILD2, mChildNameArray2[i][j].length);
                         for (int k = 0; k < QUERY_JOBS_CHILD2; k++) {
                             mChildNameArray2[i][j][k] = ((QueryJobsThirdListVO) ((QueryJobsSecondVO) ((QueryJobsFisrtVO) queryJobsVO.getList()
                                     .get(i)).getSecondList().get(j)).getThirdList().get(k))
@@ -687,14 +695,14 @@ public class FindJobActivity extends BaseActivity implements View.OnClickListene
         public void onItemClick(AdapterView<?> parent, View view, int position,
                                 long id) {
             mPopupWindow.dismiss();
-            // The search text is the three chosen names joined by "-", for example "服务业-餐饮-厨师".
-            // MyFindjobList sends it as jobName when tag is 0 or -1, and as companyName when tag
-            // is 1.
-            mSearchText = mGroupNameArray[groupposition] + "-"
-                    + mChildNameArray[groupposition][childpostition] + "-"
-                    + mChildNameArray2[groupposition][childpostition][position];
+            // The chosen job type's id filters the list in place of any search text; the toast
+            // shows the three chosen names joined by "-", for example "服务业-餐饮-厨师".
+            sID = mChildNameArray2ID[groupposition][childpostition][position];
+            mSearchText = "";
             MyFindjobList();
-            Toast.makeText(FindJobActivity.this, mSearchText, Toast.LENGTH_SHORT).show();
+            Toast.makeText(FindJobActivity.this, mGroupNameArray[groupposition] + "-"
+                    + mChildNameArray[groupposition][childpostition] + "-"
+                    + mChildNameArray2[groupposition][childpostition][position], Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -350,16 +350,26 @@ public class PostListActivity extends BaseActivity {
 										mChildNameList.add(list);
 										mChildNameList2.add(mList2);
 									}
-									// The preset arrays fix the shape: indices i, j and k are
-									// written in place, so the response may have at most 5 groups
-									// and no more entries per level than the presets hold. Preset
-									// entries past the response's counts keep their built-in text.
+									// The arrays take the response's shape, as the lists above
+									// do, so a picked row finds its names and id at i, j and k.
+									mGroupNameArray = new String[vo_queryJobs.getList().size()];
+									mGroupNameArrayID = new String[vo_queryJobs.getList().size()];
+									mChildNameArray = new String[vo_queryJobs.getList().size()][];
+									mChildNameArrayID = new String[vo_queryJobs.getList().size()][];
+									mChildNameArray2 = new String[vo_queryJobs.getList().size()][][];
+									mChildNameArray2ID = new String[vo_queryJobs.getList().size()][][];
 									for(int i=0;i<vo_queryJobs.getList().size();i++){
 										mGroupNameArray[i] = vo_queryJobs.getList().get(i).getTypeName();
 										mGroupNameArrayID[i] = vo_queryJobs.getList().get(i).getTypeId();
+										mChildNameArray[i] = new String[vo_queryJobs.getList().get(i).getSecondList().size()];
+										mChildNameArrayID[i] = new String[vo_queryJobs.getList().get(i).getSecondList().size()];
+										mChildNameArray2[i] = new String[vo_queryJobs.getList().get(i).getSecondList().size()][];
+										mChildNameArray2ID[i] = new String[vo_queryJobs.getList().get(i).getSecondList().size()][];
 										for (int j=0;j<vo_queryJobs.getList().get(i).getSecondList().size();j++){
 											mChildNameArrayID[i][j] = vo_queryJobs.getList().get(i).getSecondList().get(j).getTypeId();
 											mChildNameArray[i][j] = vo_queryJobs.getList().get(i).getSecondList().get(j).getTypeName();
+											mChildNameArray2[i][j] = new String[vo_queryJobs.getList().get(i).getSecondList().get(j).getThirdList().size()];
+											mChildNameArray2ID[i][j] = new String[vo_queryJobs.getList().get(i).getSecondList().get(j).getThirdList().size()];
 											for(int k=0;k<vo_queryJobs.getList().get(i).getSecondList().get(j).getThirdList().size();k++){
 												mChildNameArray2[i][j][k] = vo_queryJobs.getList().get(i).getSecondList().get(j).getThirdList().get(k).getTypeName();
 												mChildNameArray2ID[i][j][k] = vo_queryJobs.getList().get(i).getSecondList().get(j).getThirdList().get(k).getTypeId();

@@ -298,6 +298,7 @@ public class SearchFlyActivity extends BaseActivity implements
 			break;
 		case R.id.tv_news:
 			tag = 0;
+			keywordsFlow.rubKeywords();
 			feedKeywordsFlow(keywordsFlow, keywords);
 			keywordsFlow.go2Show(1);
 			img_bottom_line.setBackgroundResource(R.color.linelightgray);

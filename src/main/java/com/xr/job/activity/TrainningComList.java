@@ -81,5 +81,7 @@ public class TrainningComList extends BaseActivity {
 		// notified.
 		mmtrainningAdapter = new Homepage_Trainning_ComlistAdapter(this,
 				mTrainningComlists, mImageurls);
+		mLvTrainningComs.setAdapter(mmtrainningAdapter);
+		setTrainningListView();
 	}
 }

@@ -47,7 +47,7 @@ public class TranningActivity extends BaseActivity {
 	 * CLASSNAME, one per grid position.
 	 */
 	String[] mTrainningListhttp = { "销售-客服-采购", "IT-通信-电子", "房产-建筑建设-物业",
-			"财会-金融", "汽车-机械", "消费品-生产·加工-物流", "市场-媒介-设计",
+			"财会-金融", "汽车-机械", "消费品-生产-加工-物流", "市场-媒介-设计",
 			"医药-化工-能源-环保", "管理-人力资源-行政", "咨询-法律-教育-外语", "服务业",
 			"农林-畜牧-科研", "其他" };
 

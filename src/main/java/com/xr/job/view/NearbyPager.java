@@ -144,10 +144,6 @@ public class NearbyPager extends BaseView implements View.OnClickListener {
 
 	}
 
-	/**
-	 * The welfare entry opens no dropdown. Instead it sets the salary choice to 1, clears the
-	 * category id and search text, and reloads the list.
-	 */
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -161,10 +157,7 @@ public class NearbyPager extends BaseView implements View.OnClickListener {
 			initPopupWindow(mLlWage, choose_array2, 2);
 			break;
 		case R.id.__find_job__welfare_ll:
-			choose_array2ID=1;
-			sID = "";
-			mSearchText = "";
-			MyFindjobList();
+			initPopupWindow(mLlWelfare, choose_array3, 3);
 			break;
 		}
 	}
@@ -233,9 +226,12 @@ public class NearbyPager extends BaseView implements View.OnClickListener {
 		}
 		params.put("longitude", longitude);
 		params.put("latitude", latitude);
-		// A picked distance range goes out as its list position.
+		// Picked distance and welfare entries go out as their list positions.
 		if (choose_array1ID >= 0) {
 			params.put("request.distanceId", choose_array1ID);
+		}
+		if (choose_array3ID >= 0) {
+			params.put("request.welfareId", choose_array3ID);
 		}
 		// Only positive positions add a salary filter; both -1 and 0 leave it out.
 		if (choose_array2ID > 0) {
@@ -532,18 +528,16 @@ public class NearbyPager extends BaseView implements View.OnClickListener {
 	}
 
 	/**
-	 * Picking a leaf closes the popup and searches by its full path.
+	 * Picking a leaf closes the popup and lists that job type.
 	 */
 	class MyItemClick3 implements AdapterView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			mPopupWindow.dismiss();
-			// The text is built as "group-child-leaf". For example, group 0, child 1, leaf 2 gives
-			// "服务业-酒店-楼面经理" while the built-in names are in place. Since tag starts at -1, it is
-			// sent as the job name.
-			mSearchText = mGroupNameArray[groupposition] + "-" + mChildNameArray[groupposition][childpostition] + "-"
-					+ mChildNameArray2[groupposition][childpostition][position];
+			// The chosen job type's id filters the list in place of any search text.
+			sID = mChildNameArray2ID[groupposition][childpostition][position];
+			mSearchText = "";
 			MyFindjobList();
 		}
 	}

@@ -91,7 +91,8 @@ public class CompanyTest {
 		assertEquals("1", tapped(screen, list, 1));
 		assertEquals("2", tapped(screen, list, 2));
 
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+		// the long press is taken: the row's tap does not follow it
+		assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1));
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Ui.waitUntil("one company left", () -> list.getAdapter().getCount() == 2);
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

@@ -73,8 +73,8 @@ public class JobSearchTest {
 	}
 
 	@Test
-	public void findJobFiltersByWageWelfareAndCategoryAndOpensAJob() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+	public void findJobFiltersByDistanceWageWelfareAndCategoryAndOpensAJob() throws Exception {
+		MainActivity main = mainAt(120.1301, 30.2795);
 		GridView grid = (GridView) main.findViewById(R.id.__homepage__gridView);
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		FindJobActivity screen = Robolectric.buildActivity(FindJobActivity.class, next(main)).setup().get();
@@ -82,48 +82,44 @@ public class JobSearchTest {
 		ListView list = (ListView) screen.findViewById(R.id.__homepg_findjob__listview);
 		Ui.waitUntil("all jobs", () -> list.getAdapter().getCount() == 10);
 
-		// 薪资 "5000及以上": jobs paying 5000 or more
+		// 距离 "1km-5km", 薪资 "5000及以上", 福利 "有地铁站": each narrows the last
+		screen.findViewById(R.id.__find_job__distance_ll).performClick();
+		pick(popup().getContentView(), R.id.__find_job__listview, 1);
+		Ui.waitUntil("jobs 1km to 5km away", () -> list.getAdapter().getCount() == 5);
+		assertEquals("2.0km", field(list, 0, R.id.__find_job_item__distance));
 		screen.findViewById(R.id.__find_job__wage_ll).performClick();
 		pick(popup().getContentView(), R.id.__find_job__listview, 4);
-		Ui.waitUntil("jobs paying 5000 or more", () -> list.getAdapter().getCount() == 5);
-		// 福利 clears the text and filters from 2000 up: every seeded job again
+		Ui.waitUntil("those paying 5000 or more", () -> list.getAdapter().getCount() == 3);
 		screen.findViewById(R.id.__find_job__welfare_ll).performClick();
-		Ui.waitUntil("all jobs again", () -> list.getAdapter().getCount() == 10);
+		pick(popup().getContentView(), R.id.__find_job__listview, 3);
+		Ui.waitUntil("those near a metro station", () -> list.getAdapter().getCount() == 2);
 
-		// 职位: the category window filled from the server's tree; a leaf searches "group-child-leaf"
+		// 职位: the category window filled from the server's tree; a leaf lists that job type
 		screen.findViewById(R.id.__find_job__position_ll).performClick();
 		View window = popup().getContentView();
-		pick(window, R.id.__widget__jobfilter_groupLv, 0);
-		pick(window, R.id.__fwidget__jobfilter_childLv1, 0);
+		pick(window, R.id.__widget__jobfilter_groupLv, 2);
 		ShadowLooper.idleMainLooper();
-		pick(window, R.id.__widget__jobfilter_childLv2, 1);
-		assertEquals("服务业-餐饮-服务员", ShadowToast.getTextOfLatestToast());
-		Ui.waitUntil("the waiters' jobs", () -> list.getAdapter().getCount() == 1
-				&& "餐厅服务员".equals(field(list, 0, R.id.__find_job_item__name)));
+		pick(window, R.id.__fwidget__jobfilter_childLv1, 3);
+		ShadowLooper.idleMainLooper();
+		pick(window, R.id.__widget__jobfilter_childLv2, 0);
+		assertEquals("IT/互联网-IT工程师-软件工程师", ShadowToast.getTextOfLatestToast());
+		Ui.waitUntil("the software engineers' jobs", () -> list.getAdapter().getCount() == 1
+				&& "Java软件工程师".equals(field(list, 0, R.id.__find_job_item__name)));
 
 		list.getAdapter().getView(0, null, list).findViewById(R.id.item_index_linear).performClick();
 		Intent detail = next(screen);
 		assertEquals(SearchWorkDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("味满楼餐饮管理有限公司", detail.getStringExtra("CompanyName"));
+		assertEquals("云帆启明网络科技有限公司", detail.getStringExtra("CompanyName"));
 	}
 
 	@Test
 	public void nearbyPageShowsDistancesFromThePhonesLocation() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLongitude(120.1301);
-		here.setLatitude(30.2795);
-		here.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = mainAt(120.1301, 30.2795);
 		main.findViewById(R.id.__bottombar__tab_nearby).performClick();
 		ListView list = (ListView) main.findViewById(R.id.__msgcenter__list);
-		// the first list goes out before the location arrives: no distances yet
+		// the first list went out before the location arrived: no distances yet
 		Ui.waitUntil("the nearby list", () -> list.getAdapter().getCount() == 10);
 		assertEquals("", field(list, 0, R.id.__find_job_item__distance));
-		Ui.waitUntil("the stored location", () -> "30.2795".equals(SPUtil.getUserInfo(app, "lasty")));
-		assertEquals("120.1301", SPUtil.getUserInfo(app, "lastx"));
 
 		// 距离 "7km以上", then "1km以内": only the jobs that far
 		main.findViewById(R.id.__find_job__distance_ll).performClick();
@@ -135,6 +131,10 @@ public class JobSearchTest {
 		Ui.waitUntil("jobs within 1km", () -> list.getAdapter().getCount() == 3);
 		assertEquals("0.0km", field(list, 0, R.id.__find_job_item__distance));
 		assertEquals("0.5km", field(list, 2, R.id.__find_job_item__distance));
+		// 福利 "包吃住": those with board and lodging
+		main.findViewById(R.id.__find_job__welfare_ll).performClick();
+		pick(popup().getContentView(), R.id.__find_job__listview, 0);
+		Ui.waitUntil("those with board and lodging", () -> list.getAdapter().getCount() == 2);
 	}
 
 	@Test
@@ -153,12 +153,45 @@ public class JobSearchTest {
 			MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 			main.findViewById(R.id.__bottombar__tab_nearby).performClick();
 			main.findViewById(R.id.__find_job__position_ll).performClick();
-			ListView nearby = (ListView) popup().getContentView().findViewById(R.id.__widget__jobfilter_groupLv);
+			View window = popup().getContentView();
+			ListView nearby = (ListView) window.findViewById(R.id.__widget__jobfilter_groupLv);
 			Ui.waitUntil("the nearby page's tree", () -> "服务行业".equals(field(nearby, 0, R.id.__widget__jobfilter_group_textView)));
+			// a leaf lists that job type: 服务员
+			pick(window, R.id.__widget__jobfilter_childLv2, 1);
+			ListView jobs = (ListView) main.findViewById(R.id.__msgcenter__list);
+			Ui.waitUntil("the waiters' jobs", () -> jobs.getAdapter().getCount() == 1 && "餐厅服务员".equals(field(jobs, 0, R.id.__find_job_item__name)));
+
+			FindJobActivity find = Robolectric.buildActivity(FindJobActivity.class).setup().get();
+			find.findViewById(R.id.__find_job__position_ll).performClick();
+			ListView found = (ListView) popup().getContentView().findViewById(R.id.__widget__jobfilter_groupLv);
+			Ui.waitUntil("the job search's tree", () -> "服务行业".equals(field(found, 0, R.id.__widget__jobfilter_group_textView)));
+
+			// the wanted-job list shows the whole tree and answers a pick past the built-in sizes
+			PostListActivity posts = Robolectric.buildActivity(PostListActivity.class).setup().get();
+			Ui.waitUntil("six groups", () -> ResumeTest.list(posts, R.id.__widget__jobfilter_groupLv).getCount() == 6);
+			ResumeTest.click(posts, R.id.__widget__jobfilter_groupLv, 5);
+			ResumeTest.click(posts, R.id.__fwidget__jobfilter_childLv1, 12);
+			ResumeTest.click(posts, R.id.__widget__jobfilter_childLv2, 7);
+			assertEquals("服务行业-餐饮-厨师", shadowOf(posts).getResultIntent().getStringExtra("post"));
+			assertEquals("10101", shadowOf(posts).getResultIntent().getStringExtra("postId"));
 		} finally {
 			BackendServer.stop();
 			BackendServer.start();
 		}
+	}
+
+	/** The main screen, opened with the phone at that place, once the app has stored the place. */
+	static MainActivity mainAt(double longitude, double latitude) throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLongitude(longitude);
+		here.setLatitude(latitude);
+		here.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Ui.waitUntil("the stored location", () -> String.valueOf(latitude).equals(SPUtil.getUserInfo(app, "lasty")));
+		assertEquals(String.valueOf(longitude), SPUtil.getUserInfo(app, "lastx"));
+		return main;
 	}
 
 	/** The activity the app started last, forgetting older ones (a dialog's button acts on the main looper). */

@@ -142,13 +142,15 @@ public class OtherScreensTest {
 		TranningActivity training = open(TranningActivity.class, null);
 		GridView grid = (GridView) training.findViewById(R.id.trainning_gridview);
 		assertEquals(13, grid.getAdapter().getCount());
-		TextView title = (TextView) grid.getAdapter().getView(4, null, grid).findViewById(R.id.trainning_item_title);
-		assertEquals("汽车·机械", title.getText().toString());
+		TextView title = (TextView) grid.getAdapter().getView(5, null, grid).findViewById(R.id.trainning_item_title);
+		assertEquals("消费品·生产·加工·物流", title.getText().toString());
 
-		grid.performItemClick(null, 4, 4);
+		grid.performItemClick(null, 5, 5);
 		Intent next = shadowOf(training).getNextStartedActivity();
-		assertEquals("汽车-机械", next.getStringExtra("CLASSNAME"));
-		assertTrue(open(TrainningComList.class, next).findViewById(R.id.__homepg_trainning_comlist__comlistview).isShown());
+		assertEquals("消费品-生产-加工-物流", next.getStringExtra("CLASSNAME"));
+		ListView companies = (ListView) open(TrainningComList.class, next).findViewById(R.id.__homepg_trainning_comlist__comlistview);
+		assertTrue(companies.isShown());
+		assertNotNull(companies.getAdapter());
 	}
 
 	@Test
