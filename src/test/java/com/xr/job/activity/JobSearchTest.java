@@ -138,7 +138,7 @@ public class JobSearchTest {
 	}
 
 	@Test
-	public void aCategoryTreeLargerThanTheBuiltInOneShowsWhatFits() throws Exception {
+	public void aCategoryTreeLargerThanTheBuiltInOneOpensAndAnswersPicks() throws Exception {
 		JsonArray groups = Seeds.rows("jobTypes");
 		try {
 			JsonObject first = groups.get(0).getAsJsonObject();
