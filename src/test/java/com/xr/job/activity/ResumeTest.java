@@ -41,8 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Accounts;
@@ -182,10 +184,20 @@ public class ResumeTest {
 		bare.addProperty("resumeUserName", "孙七");
 		bare.addProperty("intentJobId", "");
 		Seeds.resumes().put("13800006005", bare);
-		MyResumeActivity resume = openResume("13800006005");
+		// As on a phone, the screen is laid out before the reply comes: the requests wait until it is
+		// open. The wage spinner's first selection (0) then stands, as the reply has no salaryId.
+		PausedExecutorService requests = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(requests);
+		MyResumeActivity resume;
+		try {
+			resume = openResume("13800006005");
+			requests.runAll();
+		} finally {
+			ShadowPausedAsyncTask.overrideExecutor(null);
+		}
 		Ui.waitUntil("the resume", () -> text(resume, R.id.__layout_pcenter_resume_name).equals("网上填的简历"));
 		assertEquals("", text(resume, R.id.__pcenter_myresume__wantedjob));
-		assertEquals(1, ((Spinner) resume.findViewById(id("__wage"))).getSelectedItemPosition());
+		assertEquals(0, ((Spinner) resume.findViewById(id("__wage"))).getSelectedItemPosition());
 
 		PlibraryResumeActivity preview = Robolectric.buildActivity(PlibraryResumeActivity.class).setup().get();
 		Ui.waitUntil("the preview", () -> text(preview, R.id.__homepage__plibrary_resume_name).equals("孙七"));
