@@ -47,27 +47,24 @@ public class BlacklistActivity extends BaseActivity implements View.OnClickListe
 	private View v;
 	List<String> companyID = new ArrayList<String>();
 
-	private int dp2px(int paramInt) {
-		DisplayMetrics localDisplayMetrics = getResources()
+	private int dp2px(int dp) {
+		DisplayMetrics metrics = getResources()
 				.getDisplayMetrics();
-		int i = (int) TypedValue.applyDimension(1, paramInt,
-				localDisplayMetrics);
-		return i;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+				metrics);
 	}
 
 	public void clickListViewItem() {
 		this.mLVBlacklist
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-					public void onItemClick(AdapterView<?> paramAnonymousAdapterView,
-							View paramAnonymousView, int paramAnonymousInt,
-							long paramAnonymousLong) {
-						Intent localIntent = new Intent();
-						String str = (String) ((Map) BlacklistActivity.this.mlistItem
-								.get(paramAnonymousInt)).get("id");
-						localIntent.setClass(BlacklistActivity.this,
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
+						Intent intent = new Intent();
+						String companyId = (String) mlistItem.get(position).get("id");
+						intent.setClass(BlacklistActivity.this,
 								Blacklist_detailActivity.class);
-						localIntent.putExtra("ID", str);
-						BlacklistActivity.this.startActivity(localIntent);
+						intent.putExtra("ID", companyId);
+						startActivity(intent);
 					}
 				});
 	}
@@ -78,8 +75,8 @@ public class BlacklistActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		super.onClick(paramView);
+	public void onClick(View v) {
+		super.onClick(v);
 	}
 
 	@Override
@@ -107,12 +104,12 @@ public class BlacklistActivity extends BaseActivity implements View.OnClickListe
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				Intent localIntent = new Intent(mContext,
+				Intent intent = new Intent(mContext,
 						CompanyDetailActivity.class);
-				localIntent.putExtra("companyId",
+				intent.putExtra("companyId",
 						JSONUtil.getString((JSONObject) parent.getItemAtPosition(position), "companyId"));
 
-				mContext.startActivity(localIntent);
+				mContext.startActivity(intent);
 
 			}
 		});
