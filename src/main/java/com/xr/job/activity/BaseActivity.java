@@ -215,17 +215,14 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 			public void doInUI(Response response, Integer transfer) {
 
 				if (response.isSuccess()) {
-					JSONObject jsonObject = new JSONObject();
-					jsonObject = response.jSON();
+					JSONObject jsonObject = response.jSON();
 					try {
 						if (jsonObject.getInt("code") == 0) {
 
-							BaseActivity.this.onResponse(jsonObject, true,
-									requestcode);
+							onResponse(jsonObject, true, requestcode);
 						} else {
 
-							BaseActivity.this.onResponse(jsonObject.toString(),
-									false, requestcode);
+							onResponse(jsonObject.toString(), false, requestcode);
 							showToast(jsonObject.getString("msg"));
 
 						}
@@ -236,7 +233,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 					}
 					Log.i("返回的数据", jsonObject.toString());
 				} else {
-					BaseActivity.this.showToast("网络加载失败");
+					showToast("网络加载失败");
 				}
 			}
 
