@@ -90,7 +90,7 @@ public class BaseBaiduMapActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult arg0) {
+	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
 
 	}
 

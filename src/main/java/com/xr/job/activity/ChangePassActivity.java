@@ -72,7 +72,7 @@ public class ChangePassActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                ChangePassActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
     }
