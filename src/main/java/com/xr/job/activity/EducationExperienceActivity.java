@@ -51,10 +51,10 @@ protected void initListener()
   this.mAddedu.setOnClickListener(new View.OnClickListener ()
   {
 	public void onClick(View v) {
-      intent.setClass(EducationExperienceActivity.this.mContext, EducationExperienceAddActivity.class);
+      intent.setClass(mContext, EducationExperienceAddActivity.class);
       // tag true opens the add screen in create mode, with its delete button hidden.
       intent.putExtra("tag", true);
-      EducationExperienceActivity.this.startActivity(intent);
+      startActivity(intent);
 	}
   });
 }
@@ -78,8 +78,8 @@ public void MyEducationList()
 	    return response.jSONArrayFrom("list");
     }
   });
-          netadapter.addField("schoolName", Integer.valueOf(R.id.item_name));
-          netadapter.addField(new FieldMap("startDate", Integer.valueOf(R.id.item_time)) {
+          netadapter.addField("schoolName", R.id.item_name);
+          netadapter.addField(new FieldMap("startDate", R.id.item_time) {
             public Object fix(View itemV, Integer position, Object o, Object jo) {
               JSONObject joo = (JSONObject)jo;
               String startDate = JSONUtil.getString(joo, "startDate");
@@ -96,24 +96,24 @@ public void MyEducationList()
               {
                 JSONObject joo = (JSONObject)jo;
                 JSONUtil.getString(joo, "id");
-                Intent localIntent = new Intent(mContext, EducationExperienceAddActivity.class);
+                Intent intent = new Intent(mContext, EducationExperienceAddActivity.class);
                 
                 // These keys must match what EducationExperienceAddActivity.getIntenData reads.
-                localIntent.putExtra("educationId", JSONUtil.getInt (joo, "educationId"));
-                localIntent.putExtra("startDate", JSONUtil.getString (joo, "startDate"));
-                localIntent.putExtra("endDate", JSONUtil.getString (joo, "endDate"));
-                localIntent.putExtra("schoolName", JSONUtil.getString (joo, "schoolName"));
-                localIntent.putExtra("professionalName", JSONUtil.getString(joo, "professionalName"));
+                intent.putExtra("educationId", JSONUtil.getInt (joo, "educationId"));
+                intent.putExtra("startDate", JSONUtil.getString (joo, "startDate"));
+                intent.putExtra("endDate", JSONUtil.getString (joo, "endDate"));
+                intent.putExtra("schoolName", JSONUtil.getString (joo, "schoolName"));
+                intent.putExtra("professionalName", JSONUtil.getString(joo, "professionalName"));
                 // Added only when present; otherwise the add screen reads null for this extra.
                 if (JSONUtil.getString(joo, "professionalDescribe") != null)
                 {
-                  localIntent.putExtra("professionalDescribe", JSONUtil.getString(joo, "professionalDescribe"));
+                  intent.putExtra("professionalDescribe", JSONUtil.getString(joo, "professionalDescribe"));
                 }
 
-                localIntent.putExtra("educationGrade", JSONUtil.getInt (joo, "educationGrade"));
+                intent.putExtra("educationGrade", JSONUtil.getInt (joo, "educationGrade"));
                 // tag false opens the add screen in edit mode, with the delete button shown.
-                localIntent.putExtra("tag", false);
-                EducationExperienceActivity.this.mContext.startActivity(localIntent);
+                intent.putExtra("tag", false);
+                mContext.startActivity(intent);
               }
           });
         	  netadapter.setOnLoadSuccess(new INetAdapter.LoadSuccessCallBack() {
