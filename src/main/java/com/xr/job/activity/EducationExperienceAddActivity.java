@@ -22,7 +22,7 @@ import com.xr.job.util.DateTimeUtil;
 import java.util.HashMap;
 
 public class EducationExperienceAddActivity extends BaseActivity {
-	Spinner localSpinner;
+	Spinner spinner;
 	private String[] mStrEdu;
 	private String mStrEnd_time;
 	private String mStrBegin_time;
@@ -79,12 +79,12 @@ public class EducationExperienceAddActivity extends BaseActivity {
 	}
 
 	public void addSpinnerItem(int resId, String[] items) {
-		// Also stores the spinner in localSpinner; for this screen it is the same view as mSpEdu.
-		this.localSpinner = ((Spinner) findViewById(resId));
-		ArrayAdapter localArrayAdapter = new ArrayAdapter(this.mContext,
+		// Also keeps the spinner in the spinner field; for this screen it is the same view as mSpEdu.
+		this.spinner = ((Spinner) findViewById(resId));
+		ArrayAdapter adapter = new ArrayAdapter(this.mContext,
 				android.R.layout.simple_spinner_dropdown_item, items);
-		this.localSpinner.setAdapter(localArrayAdapter);
-		this.localSpinner
+		this.spinner.setAdapter(adapter);
+		this.spinner
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 					public void onItemSelected(AdapterView<?> parent,
 							View view, int position, long id) {
