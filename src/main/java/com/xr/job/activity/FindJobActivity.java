@@ -26,9 +26,6 @@ import com.xr.job.adapter.JobFilterGroupAdapter;
 import com.xr.job.config.Constants;
 import com.xr.job.controller.RequestCommand;
 import com.xr.job.data.json.JsonBinder;
-import com.xr.job.data.model.QueryJobsFisrtVO;
-import com.xr.job.data.model.QueryJobsSecondVO;
-import com.xr.job.data.model.QueryJobsThirdListVO;
 import com.xr.job.data.model.QueryJobsVO;
 import com.xr.job.data.param.GeneralParam;
 import com.xr.job.interfaces.ViewInject;
@@ -574,31 +571,31 @@ public class FindJobActivity extends BaseActivity implements View.OnClickListene
                 // keep their built-in text.
                 int QUERY_JOBS_GROUP = Math.min(queryJobsVO.getList().size(), mGroupNameArray.length);// 一级分类总数
                 for (int i = 0; i < QUERY_JOBS_GROUP; i++) {
-                    mGroupNameArray[i] = ((QueryJobsFisrtVO) queryJobsVO.getList().get(i))
+                    mGroupNameArray[i] = queryJobsVO.getList().get(i)
                             .getTypeName();// 各个一级分类的名称
                     // After a successful reply this array holds the server's type ids instead of
                     // names. The names stay in mGroupNameArray at the same index.
-                    mGroupNameArrayID[i] = ((QueryJobsFisrtVO) queryJobsVO.getList().get(i))
+                    mGroupNameArrayID[i] = queryJobsVO.getList().get(i)
                             .getTypeId();// 各个一级分类的ID
-                    int QUERY_JOBS_CHILD = ((QueryJobsFisrtVO) queryJobsVO.getList().get(i))
+                    int QUERY_JOBS_CHILD = queryJobsVO.getList().get(i)
                             .getSecondList().size();// 每个一级分类底下的二级分类个数
                     QUERY_JOBS_CHILD = Math.min(QUERY_JOBS_CHILD, mChildNameArray[i].length);
                     for (int j = 0; j < QUERY_JOBS_CHILD; j++) {
-                        mChildNameArrayID[i][j] = ((QueryJobsSecondVO) ((QueryJobsFisrtVO) queryJobsVO
-                                .getList().get(i)).getSecondList().get(j))
+                        mChildNameArrayID[i][j] = queryJobsVO
+                                .getList().get(i).getSecondList().get(j)
                                 .getTypeId();// 各二级分类ID
-                        mChildNameArray[i][j] = ((QueryJobsSecondVO) ((QueryJobsFisrtVO) queryJobsVO.getList()
-                                .get(i)).getSecondList().get(j)).getTypeName();// 各二级分类名称
-                        int QUERY_JOBS_CHILD2 = ((QueryJobsSecondVO) ((QueryJobsFisrtVO) queryJobsVO.getList().get(i))
-                                .getSecondList().get(j)).getThirdList().size();// 各二级分类下的三级分类个数
+                        mChildNameArray[i][j] = queryJobsVO.getList()
+                                .get(i).getSecondList().get(j).getTypeName();// 各二级分类名称
+                        int QUERY_JOBS_CHILD2 = queryJobsVO.getList().get(i)
+                                .getSecondList().get(j).getThirdList().size();// 各二级分类下的三级分类个数
                         QUERY_JOBS_CHILD2 = Math.min(QUERY_JOBS_CHILD2, mChildNameArray2[i][j].length);
                         for (int k = 0; k < QUERY_JOBS_CHILD2; k++) {
-                            mChildNameArray2[i][j][k] = ((QueryJobsThirdListVO) ((QueryJobsSecondVO) ((QueryJobsFisrtVO) queryJobsVO.getList()
-                                    .get(i)).getSecondList().get(j)).getThirdList().get(k))
+                            mChildNameArray2[i][j][k] = queryJobsVO.getList()
+                                    .get(i).getSecondList().get(j).getThirdList().get(k)
                                     .getTypeName();// 各三级分类名称
-                            mChildNameArray2ID[i][j][k] = ((QueryJobsThirdListVO) ((QueryJobsSecondVO) ((QueryJobsFisrtVO) queryJobsVO
-                                    .getList().get(i)).getSecondList().get(j))
-                                    .getThirdList().get(k)).getTypeId();// 各三级分类ID
+                            mChildNameArray2ID[i][j][k] = queryJobsVO
+                                    .getList().get(i).getSecondList().get(j)
+                                    .getThirdList().get(k).getTypeId();// 各三级分类ID
                         }
 
                     }
