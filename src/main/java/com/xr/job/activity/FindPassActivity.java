@@ -77,12 +77,11 @@ public class FindPassActivity extends BaseActivity{
 	private boolean checkTel() {
 		boolean result = false;
 		mPhone = mEtPhone.getText().toString();
-		String Tel = mPhone;
 		Pattern p;
 		// 验证手机号码
 		String cellphone = "^1\\d{10}$";
 		p = Pattern.compile(cellphone);
-		Matcher m = p.matcher(Tel);
+		Matcher m = p.matcher(mPhone);
 		result = m.matches();
 		return result;
 	}
