@@ -98,7 +98,7 @@ public class JobApplyHistoryActivity extends BaseActivity implements
 						JSONObject object = (JSONObject) values;  
 						String id = JSONUtil.getString(object, "id");  
 
-						Intent intent = new Intent(JobApplyHistoryActivity.this.mContext,
+						Intent intent = new Intent(mContext,
 								SearchWorkDetailActivity.class);
 
 						intent.putExtra("CompanyName",
@@ -122,7 +122,7 @@ public class JobApplyHistoryActivity extends BaseActivity implements
 						intent.putExtra("jobId", JSONUtil.getString(object, "jobId"));
 						intent.putExtra("companyId", JSONUtil.getString(object, "companyId"));
 						intent.putExtra("distance", JSONUtil.getString(object, "distance"));
-						JobApplyHistoryActivity.this.mContext.startActivity(intent);
+						mContext.startActivity(intent);
 
 					}
 				});

@@ -118,12 +118,12 @@ public class JobFairListActivity extends BaseActivity implements
 							Object values) {
 						JSONObject object = (JSONObject) values;  
 
-						Intent intent = new Intent(JobFairListActivity.this.mContext,
+						Intent intent = new Intent(mContext,
 								JobFairDetailActivity.class);
 
 						intent.putExtra("fairId",
 								JSONUtil.getString(object, "fairId"));
-						JobFairListActivity.this.mContext.startActivity(intent);
+						mContext.startActivity(intent);
 
 					}
 				});
