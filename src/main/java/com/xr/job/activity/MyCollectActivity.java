@@ -51,9 +51,8 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 	 * @return
 	 */
 	private int dp2px(int dip) {
-		int pix = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				dip, getResources().getDisplayMetrics());
-		return pix;
 	}
 
 	/**
@@ -81,8 +80,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 		Map<String, Object> params = new HashMap<String, Object>();
 		
 		GeneralParam param = new GeneralParam();
-		Map<String, Object> paramMap = JsonBinder.tonMap(param);
-		params.putAll(paramMap);
+		params.putAll(JsonBinder.tonMap(param));
 		NetJSONAdapter adapter = new NetJSONAdapter("http://jobs.example:7799/app-web/mine/queryCollectList.htm", mContext ,R.layout.layout_homepg_findjob_listitem);
 		
 		adapter.addparams(params);
