@@ -409,7 +409,7 @@ public class MyResumeActivity extends BaseActivity {
 					mStatue,
 					mWorktime,
 					worktTpye,
-					Integer.valueOf(2),
+					2,
 					mWage,
 					mPersonDs,
 					mLimConn,
@@ -431,7 +431,7 @@ public class MyResumeActivity extends BaseActivity {
 					mStatue,
 					mWorktime,
 					worktTpye,
-					Integer.valueOf(2),
+					2,
 					mWage,
 					mPersonDs,
 					mLimConn,
@@ -627,19 +627,19 @@ public class MyResumeActivity extends BaseActivity {
 			break;
 
 		// 获取拍照图片裁剪
-		case 2107:
+		case CropHelper.HEAD_FROM_CAMERA:
 			mCropHelper.getDataFromCamera(data);
 			Log.e("onActivityResult", "接收到拍照图片");
 			break;
 
 		// 获取相册图片裁剪
-		case 2106:
+		case CropHelper.HEAD_FROM_ALBUM:
 			mCropHelper.getDataFromAlbum(data);
 			Log.e("onActivityResult", "接收到图库图片");
 			break;
 			
 		//最后上传
-		case 2108:
+		case CropHelper.HEAD_SAVE_PHOTO:
 
 			if (data != null
 					&& data.getParcelableExtra("data") != null) {
@@ -675,8 +675,7 @@ public class MyResumeActivity extends BaseActivity {
 			public void doInUI(Response response, Integer transfered) {
 				if (response.isSuccess()) {
 					Boolean uploading = (Boolean) response.getBundle("uploading");
-					JSONObject result = new JSONObject();
-					result = response.jSON();
+					JSONObject result = response.jSON();
 					Logger.LogI("上传中");
 					if (uploading) {
 						long length = (Long) response.getBundle("length");
