@@ -569,27 +569,27 @@ public class FindJobActivity extends BaseActivity implements View.OnClickListene
                 // server entries past the matching built-in array are left out. The built-in
                 // names stay on screen until the reply arrives, and slots past the server's count
                 // keep their built-in text.
-                int QUERY_JOBS_GROUP = Math.min(queryJobsVO.getList().size(), mGroupNameArray.length);// 一级分类总数
-                for (int i = 0; i < QUERY_JOBS_GROUP; i++) {
+                int groupCount = Math.min(queryJobsVO.getList().size(), mGroupNameArray.length);// 一级分类总数
+                for (int i = 0; i < groupCount; i++) {
                     mGroupNameArray[i] = queryJobsVO.getList().get(i)
                             .getTypeName();// 各个一级分类的名称
                     // After a successful reply this array holds the server's type ids instead of
                     // names. The names stay in mGroupNameArray at the same index.
                     mGroupNameArrayID[i] = queryJobsVO.getList().get(i)
                             .getTypeId();// 各个一级分类的ID
-                    int QUERY_JOBS_CHILD = queryJobsVO.getList().get(i)
+                    int childCount = queryJobsVO.getList().get(i)
                             .getSecondList().size();// 每个一级分类底下的二级分类个数
-                    QUERY_JOBS_CHILD = Math.min(QUERY_JOBS_CHILD, mChildNameArray[i].length);
-                    for (int j = 0; j < QUERY_JOBS_CHILD; j++) {
+                    childCount = Math.min(childCount, mChildNameArray[i].length);
+                    for (int j = 0; j < childCount; j++) {
                         mChildNameArrayID[i][j] = queryJobsVO
                                 .getList().get(i).getSecondList().get(j)
                                 .getTypeId();// 各二级分类ID
                         mChildNameArray[i][j] = queryJobsVO.getList()
                                 .get(i).getSecondList().get(j).getTypeName();// 各二级分类名称
-                        int QUERY_JOBS_CHILD2 = queryJobsVO.getList().get(i)
+                        int child2Count = queryJobsVO.getList().get(i)
                                 .getSecondList().get(j).getThirdList().size();// 各二级分类下的三级分类个数
-                        QUERY_JOBS_CHILD2 = Math.min(QUERY_JOBS_CHILD2, mChildNameArray2[i][j].length);
-                        for (int k = 0; k < QUERY_JOBS_CHILD2; k++) {
+                        child2Count = Math.min(child2Count, mChildNameArray2[i][j].length);
+                        for (int k = 0; k < child2Count; k++) {
                             mChildNameArray2[i][j][k] = queryJobsVO.getList()
                                     .get(i).getSecondList().get(j).getThirdList().get(k)
                                     .getTypeName();// 各三级分类名称
