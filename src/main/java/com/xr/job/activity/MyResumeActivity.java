@@ -272,12 +272,12 @@ public class MyResumeActivity extends BaseActivity {
 
 	}
 
-	public void addSpinnerItem(int id, String[] str, final int code) {
+	public void addSpinnerItem(int id, String[] items, final int code) {
 		Spinner s;
 		ArrayAdapter ad;
 		s = (Spinner) findViewById(id);
 		ad = new ArrayAdapter(mContext,
-				android.R.layout.simple_spinner_dropdown_item, str);
+				android.R.layout.simple_spinner_dropdown_item, items);
 		s.setAdapter(ad);
 		// Calling setSelection from setInfo also fires this listener, which writes the same
 		// position back into the field it came from.
