@@ -33,7 +33,7 @@ public class PLibraryListActivity
     @SuppressWarnings("unused")
     private void DataInject(String data)
     {
-        this.plibraryListAdapter.notifyDataSetChanged();
+        plibraryListAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -90,7 +90,7 @@ public class PLibraryListActivity
                 // Every row map needs an "id" entry; a missing one makes toString throw
                 // NullPointerException.
                 intent.putExtra("JOB_ID", mLibraryList.get(idx).get("id").toString());
-                PLibraryListActivity.this.startActivity(intent);
+                startActivity(intent);
             }
         });
         SharedPreferencesAgent.delegate(this, "USER_LOGIN_INFO");

@@ -86,7 +86,7 @@ public class PlibraryResumeActivity extends BaseActivity implements View.OnClick
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.__homepage__plibrary_resume_back:
-			PlibraryResumeActivity.this.finish();
+			finish();
 			break;
 
 

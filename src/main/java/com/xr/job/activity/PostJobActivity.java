@@ -18,7 +18,7 @@ public class PostJobActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.__homepage__post_job_back:
-			PostJobActivity.this.finish();
+			finish();
 			break;
 
 		default:

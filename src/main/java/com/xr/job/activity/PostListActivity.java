@@ -296,8 +296,8 @@ public class PostListActivity extends BaseActivity {
 			intent.putExtra("postId", ID);
             // The caller gets RESULT_OK with "post" and "postId". Leaving any other way sets no
             // result here.
-            PostListActivity.this.setResult(RESULT_OK, intent);
-			PostListActivity.this.finish();
+            setResult(RESULT_OK, intent);
+			finish();
 		}
 	}
 	private void QueryJobs() {

@@ -39,7 +39,7 @@ public class RecommendActivity extends BaseActivity
 									
 									Intent intent=new Intent(RecommendActivity.this,SearchWorkDetailActivity.class);
 									intent.putExtra("ID",(String) mRecommendlist.get(position).get("id"));
-									RecommendActivity. this .startActivity(intent);
+									startActivity(intent);
 							
 							}
 			});
@@ -82,7 +82,7 @@ public class RecommendActivity extends BaseActivity
 		switch (v.getId()) 
 		{
 		case R.id.__recommend__back:
-			RecommendActivity.this.finish();
+			finish();
 			break;
 
 		default:

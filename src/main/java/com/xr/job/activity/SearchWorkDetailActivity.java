@@ -51,7 +51,7 @@ public class SearchWorkDetailActivity extends BaseActivity implements View.OnCli
 			break;
 		case R.id.__search_work_detail__addblackList:
 			Intent companyIntent = new Intent(this, CompanyDetailActivity.class);
-			companyIntent.putExtra("companyId", this.intent.getStringExtra("companyId"));
+			companyIntent.putExtra("companyId", intent.getStringExtra("companyId"));
 			startActivity(companyIntent);
 			break;
 		case R.id.__search_work_detail__bottomBar_home_button:
