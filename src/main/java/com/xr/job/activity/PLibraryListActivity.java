@@ -84,12 +84,12 @@ public class PLibraryListActivity
         mLvLibrary.setAdapter(plibraryListAdapter);
         mLvLibrary.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
-            public void onItemClick(AdapterView<?> arg0, View view, int idx, long lr)
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
                 Intent intent = new Intent(PLibraryListActivity.this, PlibraryDetailListActivity.class);
                 // Every row map needs an "id" entry; a missing one makes toString throw
                 // NullPointerException.
-                intent.putExtra("JOB_ID", mLibraryList.get(idx).get("id").toString());
+                intent.putExtra("JOB_ID", mLibraryList.get(position).get("id").toString());
                 startActivity(intent);
             }
         });

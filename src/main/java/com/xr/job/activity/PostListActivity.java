@@ -253,10 +253,10 @@ public class PostListActivity extends BaseActivity {
 			childpostition = 0;
 			// The adapter update runs on a later pass of the main-thread message loop, after this
 			// click returns.
-			Message localMessage = new Message();    
-            localMessage.what = 20;    
-            localMessage.arg1 = position;
-			handler.sendMessage(localMessage); 
+			Message msg = new Message();    
+            msg.what = 20;    
+            msg.arg1 = position;
+			handler.sendMessage(msg); 
 
 		}
 	}
@@ -269,10 +269,10 @@ public class PostListActivity extends BaseActivity {
 			// item is chosen.
 			mJobFilterChildAdapter.setSelectedPosition(position);
 			childpostition = position;
-			Message localMessage = new Message();    
-            localMessage.what = 30;    
-            localMessage.arg2 = position;
-			handler2.sendMessage(localMessage);
+			Message msg = new Message();    
+            msg.what = 30;    
+            msg.arg2 = position;
+			handler2.sendMessage(msg);
 
 		}
 	}
@@ -316,19 +316,17 @@ public class PostListActivity extends BaseActivity {
 						// A failed request does nothing here, and the filter lists stay unbuilt.
 						if (response.isSuccess()) {
 							// 返回的数据是json格式
-							JSONObject localObject = new JSONObject();		
 					        JSONObject json = response.jSON();
 							try {
-								localObject = json;
 								// Any code other than 0 shows the server's "msg" text and builds
 								// no lists. A missing "code" or "msg" key raises JSONException,
 								// which is only printed.
-								if (localObject.getInt("code") == 0) {
+								if (json.getInt("code") == 0) {
 									// The object is turned back into a string so that JsonVoParser
 									// can map it to QueryJobsVO.
 									QueryJobsVO vo_queryJobs = JsonVoParser
 											.getInstance().getQueryJobsVO(
-													localObject.toString());
+													json.toString());
 
 									
 									// The nested lists are only appended to, never cleared. They
@@ -384,8 +382,7 @@ public class PostListActivity extends BaseActivity {
 								} else {
 									Toast.makeText(
 											mContext,
-											localObject.getString("msg")
-													.toString(),
+											json.getString("msg"),
 											Toast.LENGTH_SHORT).show();
 								}
 							} catch (JSONException e) {

@@ -195,7 +195,7 @@ public class SearchFlyActivity extends BaseActivity implements
 	/**
 	 * 添加关键词
 	 */
-	private static void feedKeywordsFlow(KeywordsFlow keywordsFlow2, String[] arr) {
+	private static void feedKeywordsFlow(KeywordsFlow keywordsFlow, String[] arr) {
 		// Draws 10 keywords at random with replacement, so the same keyword can appear more than
 		// once. The array must not be empty, because Random.nextInt throws
 		// IllegalArgumentException for a bound of 0.
@@ -203,7 +203,7 @@ public class SearchFlyActivity extends BaseActivity implements
 		for (int i = 0; i < 10; i++) {
 			int ran = random.nextInt(arr.length);
 			String tmp = arr[ran];
-			keywordsFlow2.feedKeyword(tmp);
+			keywordsFlow.feedKeyword(tmp);
 		}
 	}
 

@@ -30,14 +30,14 @@ public class SettingMessageActivity extends BaseActivity implements
 	 */
 	public List<Map<String, Object>> getDataList() {
 		try {
-			String[] str = { getString(R.string.setting_message_job),
+			String[] labels = { getString(R.string.setting_message_job),
 					getString(R.string.setting_message_system),
 					getString(R.string.setting_message_sound),
 					getString(R.string.setting_message_vibrate), };
 			List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-			for (int i = 0; i < str.length; i++) {
+			for (int i = 0; i < labels.length; i++) {
 				Map<String, Object> map = new HashMap<String, Object>();
-				map.put("leftTxt", str[i]);
+				map.put("leftTxt", labels[i]);
 				list.add(map);
 			}
 			return list;

@@ -122,23 +122,23 @@ public class WorkingExperienceActivity extends BaseActivity {
 		netadapter.setOnInViewClickListener(R.id.item_index_linear, new BeanAdapter.InViewClickListener() {
 			
 			@Override
-			public void OnClickListener(View v, View parentV, Integer position,
+			public void OnClickListener(View parentV, View v, Integer position,
 					Object values) {
 				JSONObject joo = (JSONObject) values;
 				String id = JSONUtil.getString(joo, "workId");
-				Intent localIntent = new Intent(mContext,
+				Intent intent = new Intent(mContext,
 						WorkingExperienceAddActivity.class);
 				// workId is sent as an int to match getIntExtra in the add screen. tag false below
 				// opens that screen in edit mode.
-				localIntent.putExtra("workId", JSONUtil.getInt(joo,"workId"));
+				intent.putExtra("workId", JSONUtil.getInt(joo,"workId"));
 				WorkID.add(id);
-				localIntent.putExtra("companyName", JSONUtil.getString(joo,"companyName"));
-				localIntent.putExtra("startDate", JSONUtil.getString(joo,"startDate"));
-				localIntent.putExtra("endDate", JSONUtil.getString(joo,"endDate"));
-				localIntent.putExtra("userJob", JSONUtil.getString(joo,"userJob"));
-				localIntent.putExtra("workDescribe", JSONUtil.getString(joo,"workDescribe"));
-				localIntent.putExtra("tag", false);
-				mContext.startActivity(localIntent);
+				intent.putExtra("companyName", JSONUtil.getString(joo,"companyName"));
+				intent.putExtra("startDate", JSONUtil.getString(joo,"startDate"));
+				intent.putExtra("endDate", JSONUtil.getString(joo,"endDate"));
+				intent.putExtra("userJob", JSONUtil.getString(joo,"userJob"));
+				intent.putExtra("workDescribe", JSONUtil.getString(joo,"workDescribe"));
+				intent.putExtra("tag", false);
+				mContext.startActivity(intent);
 			}
 		});
 		
