@@ -85,13 +85,13 @@ public class RegisterActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				if (!checkTel()) {
-					Toast.makeText(RegisterActivity.this, "请输入正确的手机号！", 0).show();
+					Toast.makeText(RegisterActivity.this, "请输入正确的手机号！", Toast.LENGTH_SHORT).show();
 				} else if (!checkPwd()) {
-					Toast.makeText(RegisterActivity.this, "请输入正确的密码！", 0).show();
+					Toast.makeText(RegisterActivity.this, "请输入正确的密码！", Toast.LENGTH_SHORT).show();
 				} else if (mFlag == false) {
-					Toast.makeText(RegisterActivity.this, "请阅读并同意平台协议！", 0).show();
+					Toast.makeText(RegisterActivity.this, "请阅读并同意平台协议！", Toast.LENGTH_SHORT).show();
 				} else if (!checkVide()){
-					Toast.makeText(RegisterActivity.this, "验证为空或格式不正确", 0).show();
+					Toast.makeText(RegisterActivity.this, "验证为空或格式不正确", Toast.LENGTH_SHORT).show();
 				} else {
 					sendRegistRequest();
 				}
@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				if (!checkTel()) {
-					Toast.makeText(RegisterActivity.this, "请输入正确的手机号！", 0).show();
+					Toast.makeText(RegisterActivity.this, "请输入正确的手机号！", Toast.LENGTH_SHORT).show();
 				} else {
 					sendMsgRequest();
 				}

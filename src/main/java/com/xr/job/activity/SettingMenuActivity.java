@@ -64,7 +64,7 @@ public class SettingMenuActivity extends BaseActivity {
 	public void installApk(File file) {
 		Log.e("SettingMenuActivity", "installApk execute ~");
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(file),
 				"application/vnd.android.package-archive");
 		// NEW_TASK lets the installer start in its own task rather than on top of this screen.
