@@ -71,11 +71,11 @@ public class SearchWorkDetailActivity extends BaseActivity implements View.OnCli
 			}
 			break;
 		case R.id.__search_work_detail__bottomBar_share_button:
-			Intent sharemIntent = new Intent();
-			sharemIntent.setAction(Intent.ACTION_SEND);
-			sharemIntent.putExtra(Intent.EXTRA_TEXT, message);
-			sharemIntent.setType("text/plain");
-			startActivity(Intent.createChooser(sharemIntent, "Share to"));
+			Intent shareIntent = new Intent();
+			shareIntent.setAction(Intent.ACTION_SEND);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+			shareIntent.setType("text/plain");
+			startActivity(Intent.createChooser(shareIntent, "Share to"));
 			break;
 		case R.id.__search_work_detail__bottomBar_phonecall_button:
 			showCall(intent.getStringExtra("ContractMobile"), this);
@@ -121,11 +121,11 @@ public class SearchWorkDetailActivity extends BaseActivity implements View.OnCli
 
 	protected void onGo() {
 		super.onGo();
-		Intent sharemIntent = new Intent();
-		sharemIntent.setAction(Intent.ACTION_SEND);
-		sharemIntent.putExtra(Intent.EXTRA_TEXT, message);
-		sharemIntent.setType("text/plain");
-		startActivity(Intent.createChooser(sharemIntent, "Share to"));
+		Intent shareIntent = new Intent();
+		shareIntent.setAction(Intent.ACTION_SEND);
+		shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+		shareIntent.setType("text/plain");
+		startActivity(Intent.createChooser(shareIntent, "Share to"));
 	}
 
 	private String message = "求职APP";

@@ -38,8 +38,7 @@ public class SettingFeedbackActivity extends BaseActivity implements View.OnClic
 			showToast("反馈内容不能为空");
 		}
 		else{
-		String   mContentSting = mContent.getText().toString();
-		params.put("adviceContent", mContentSting);
+		params.put("adviceContent", mContent.getText().toString());
 		params.put("userContract", mMobile.getText().toString());
 		getRequest("http://service.example:7799/xrjob-web/index/userAdvice.htm",params, 8);
 		}

@@ -163,13 +163,13 @@ public class SettingMenuActivity extends BaseActivity {
 				// list means renumbering these cases.
 				switch (position) {
 				case 0:
-					Intent mSearchIntent = new Intent();
+					Intent shareIntent = new Intent();
 					// The share goes through a chooser, so the user picks the target app. "Share
 					// to" is the chooser's title.
-					mSearchIntent.setAction(Intent.ACTION_SEND);
-					mSearchIntent.putExtra(Intent.EXTRA_TEXT, "示例APP");
-					mSearchIntent.setType("text/plain");
-					startActivity(Intent.createChooser(mSearchIntent,
+					shareIntent.setAction(Intent.ACTION_SEND);
+					shareIntent.putExtra(Intent.EXTRA_TEXT, "示例APP");
+					shareIntent.setType("text/plain");
+					startActivity(Intent.createChooser(shareIntent,
 							"Share to"));
 					break;
 				case 1:
@@ -209,7 +209,7 @@ public class SettingMenuActivity extends BaseActivity {
 	 * Appends the seven entries to the given list and returns that same list. The order here fixes
 	 * the click positions used in setListView.
 	 */
-	private List<SetInfoVO> initData(List<SetInfoVO> list2) {
+	private List<SetInfoVO> initData(List<SetInfoVO> list) {
 		SetInfoVO sio = new SetInfoVO();
 		sio.textTv = "推荐给朋友";
 		sio.img = R.drawable.setting_share;
@@ -231,13 +231,13 @@ public class SettingMenuActivity extends BaseActivity {
 		SetInfoVO sio7 = new SetInfoVO();
 		sio7.textTv = "关于我们";
 		sio7.img = R.drawable.setting_about;
-		list2.add(sio);
-		list2.add(sio2);
-		list2.add(sio3);
-		list2.add(sio4);
-		list2.add(sio5);
-		list2.add(sio6);
-		list2.add(sio7);
-		return list2;
+		list.add(sio);
+		list.add(sio2);
+		list.add(sio3);
+		list.add(sio4);
+		list.add(sio5);
+		list.add(sio6);
+		list.add(sio7);
+		return list;
 	}
 }

@@ -27,7 +27,7 @@ public class TrainningComList extends BaseActivity {
 	private String[] mImageurls;
 
 	private int maxAount = 20;
-	Homepage_Trainning_ComlistAdapter mmtrainningAdapter;
+	Homepage_Trainning_ComlistAdapter mTrainningAdapter;
 
 	/**
 	 * Each row opens the detail screen without any extra, so the detail screen's "KEY" is null.
@@ -79,9 +79,9 @@ public class TrainningComList extends BaseActivity {
 		mTrainningComlists = new ArrayList<Map<String, Object>>();
 		// The adapter holds this list, so rows added to it later appear once the adapter is
 		// notified.
-		mmtrainningAdapter = new Homepage_Trainning_ComlistAdapter(this,
+		mTrainningAdapter = new Homepage_Trainning_ComlistAdapter(this,
 				mTrainningComlists, mImageurls);
-		mLvTrainningComs.setAdapter(mmtrainningAdapter);
+		mLvTrainningComs.setAdapter(mTrainningAdapter);
 		setTrainningListView();
 	}
 }
