@@ -112,7 +112,7 @@ public class NearbyJobActivity
         {
             // position comes from mSpnDistance, which is bound to adapter_distance, so it is in
             // range for mDistanceList.
-            String dis = adapter_distance.getItem(position).toString();
+            String dis = adapter_distance.getItem(position);
         }
 
         public void onNothingSelected(AdapterView<?> adapterView)
@@ -127,7 +127,7 @@ public class NearbyJobActivity
         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
         {
             // position is in range for mSalaryList because mSpnSalary is bound to adapter_salary.
-            String sal = adapter_salary.getItem(position).toString();
+            String sal = adapter_salary.getItem(position);
         }
 
         public void onNothingSelected(AdapterView<?> adapterView)
@@ -144,7 +144,7 @@ public class NearbyJobActivity
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
         {
             // position is in range for mWorkList because mSpnWork is bound to adapter_work.
-            String wrk = adapter_work.getItem(position).toString();
+            String wrk = adapter_work.getItem(position);
         }
 
         @Override

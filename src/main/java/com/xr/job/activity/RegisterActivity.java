@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseActivity {
 	private void sendMsgRequest() {
 		SendMsgParam request = new SendMsgParam(mPhone, bizId);
 		RequestCommand requsetCommand = new RequestCommand();
-		requsetCommand.requestSendMsg(new BaseActivity.RequestHandler(this), RegisterActivity.this, request);
+		requsetCommand.requestSendMsg(new RequestHandler(this), RegisterActivity.this, request);
 	}
 
 	@Override

@@ -234,8 +234,7 @@ public class SearchFlyActivity extends BaseActivity implements
 		View view = factory.inflate(
 				R.layout.layout_homepg_search_allposts_list, null);
 
-		SearchAllPost3rdAdapter adapter;
-		adapter = new SearchAllPost3rdAdapter(this, m3rdposts);
+		SearchAllPost3rdAdapter adapter = new SearchAllPost3rdAdapter(this, m3rdposts);
 
 		ListView listView = (ListView) view
 				.findViewById(R.id.__homepage_search_allposts__list);

@@ -163,8 +163,8 @@ public class WorkingExperienceAddActivity extends BaseActivity {
 			super.getInfo();
 			
 			// The checks below test the converted date strings, not the raw field text.
-			mStrBegin_time = DateTimeUtil.getDateToEnglist(mBegin_time.getText().toString()).toString();
-			mStrEnd_time = DateTimeUtil.getDateToEnglist(mEnd_time.getText().toString()).toString();
+			mStrBegin_time = DateTimeUtil.getDateToEnglist(mBegin_time.getText().toString());
+			mStrEnd_time = DateTimeUtil.getDateToEnglist(mEnd_time.getText().toString());
 			mStrCompanyName = mCompanyName.getText().toString();
 			mStrPosition = mPosition.getText().toString();//职位名称
 			// The description is not required and is not checked below.
