@@ -33,7 +33,7 @@ public class PLibraryListActivity
     @SuppressWarnings("unused")
     private void DataInject(String data)
     {
-        this.plibraryListAdapter.notifyDataSetChanged();
+        plibraryListAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -84,13 +84,13 @@ public class PLibraryListActivity
         mLvLibrary.setAdapter(plibraryListAdapter);
         mLvLibrary.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
-            public void onItemClick(AdapterView<?> arg0, View view, int idx, long lr)
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
                 Intent intent = new Intent(PLibraryListActivity.this, PlibraryDetailListActivity.class);
                 // Every row map needs an "id" entry; a missing one makes toString throw
                 // NullPointerException.
-                intent.putExtra("JOB_ID", mLibraryList.get(idx).get("id").toString());
-                PLibraryListActivity.this.startActivity(intent);
+                intent.putExtra("JOB_ID", mLibraryList.get(position).get("id").toString());
+                startActivity(intent);
             }
         });
         SharedPreferencesAgent.delegate(this, "USER_LOGIN_INFO");

@@ -195,7 +195,7 @@ public class SearchFlyActivity extends BaseActivity implements
 	/**
 	 * 添加关键词
 	 */
-	private static void feedKeywordsFlow(KeywordsFlow keywordsFlow2, String[] arr) {
+	private static void feedKeywordsFlow(KeywordsFlow keywordsFlow, String[] arr) {
 		// Draws 10 keywords at random with replacement, so the same keyword can appear more than
 		// once. The array must not be empty, because Random.nextInt throws
 		// IllegalArgumentException for a bound of 0.
@@ -203,7 +203,7 @@ public class SearchFlyActivity extends BaseActivity implements
 		for (int i = 0; i < 10; i++) {
 			int ran = random.nextInt(arr.length);
 			String tmp = arr[ran];
-			keywordsFlow2.feedKeyword(tmp);
+			keywordsFlow.feedKeyword(tmp);
 		}
 	}
 
@@ -234,8 +234,7 @@ public class SearchFlyActivity extends BaseActivity implements
 		View view = factory.inflate(
 				R.layout.layout_homepg_search_allposts_list, null);
 
-		SearchAllPost3rdAdapter adapter;
-		adapter = new SearchAllPost3rdAdapter(this, m3rdposts);
+		SearchAllPost3rdAdapter adapter = new SearchAllPost3rdAdapter(this, m3rdposts);
 
 		ListView listView = (ListView) view
 				.findViewById(R.id.__homepage_search_allposts__list);
