@@ -1,8 +1,4 @@
-package com.xr.job.interfaces;
-
 /**
  * 项目接口目录。主要存放接口，行为、回调及注解等内容。
  * */
-public class package_info {
-
-}
+package com.xr.job.interfaces;

@@ -1,0 +1,4 @@
+/**
+ * 全局唯一信息代理类
+ */
+package com.xr.job.agent;
