@@ -33,13 +33,13 @@ public class FileManager {
     /**
      * fileName is resolved under the given directory. A missing file is logged and gives false.
      */
-    public static boolean deleteFile(File file ,String fileName) {
-        File file1 = new File(file, fileName);
-        if (!file1.exists()) {
+    public static boolean deleteFile(File dir ,String fileName) {
+        File file = new File(dir, fileName);
+        if (!file.exists()) {
             Log.e("FileManager", "File do not exist");
             return false;
         } else {
-            return file1.delete();
+            return file.delete();
         }
 
     }
