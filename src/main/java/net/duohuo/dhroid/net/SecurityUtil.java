@@ -25,7 +25,7 @@ public class SecurityUtil extends AndroidTestCase {
 		if (md != null) {
 			sha1hash = md.digest();
 		}
-		return new String(Base64.encode(sha1hash, 0));
+		return new String(Base64.encode(sha1hash, Base64.DEFAULT));
 
 	}
 
