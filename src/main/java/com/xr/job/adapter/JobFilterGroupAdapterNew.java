@@ -64,11 +64,9 @@ public class JobFilterGroupAdapterNew extends BaseAdapter{
 		convertView.setBackgroundColor(mContext.getResources().getColor(
 				R.color.widget_jobfilter_group_item_pressed_bg));
 		
-		// The tag always holds this row's ViewHolder, so holder is the same object as viewHolder.
-		ViewHolder holder = (ViewHolder) convertView.getTag();
 		// 非选中项恢复默认文字颜色和背景
 		if (mPosition != position) {
-			holder.groupName.setTextColor(mContext.getResources().getColor(
+			viewHolder.groupName.setTextColor(mContext.getResources().getColor(
 					android.R.color.black));
 			convertView
 					.setBackgroundColor(mContext.getResources().getColor(

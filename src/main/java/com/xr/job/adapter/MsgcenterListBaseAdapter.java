@@ -68,7 +68,6 @@ public class MsgcenterListBaseAdapter extends BaseAdapter{
 		viewHolder.info.setText(mmsgcenterList.get(position).get("info").toString());
 		viewHolder.time.setText(mmsgcenterList.get(position).get("time").toString());
 
-        ViewHolder vhHolder = (ViewHolder) convertView.getTag();
 		return convertView;
 	}
 	static class ViewHolder{

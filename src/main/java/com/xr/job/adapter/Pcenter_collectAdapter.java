@@ -77,7 +77,6 @@ public class Pcenter_collectAdapter extends BaseAdapter{
         viewHolder.Tvtime.setText(mcollectlist.get(position).get("time").toString());
         viewHolder.Tvaddress.setText(mcollectlist.get(position).get("address").toString());
 
-        ViewHolder vhHolder = (ViewHolder) convertView.getTag();
         return convertView;
     }  
 	

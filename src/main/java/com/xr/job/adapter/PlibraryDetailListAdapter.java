@@ -86,7 +86,6 @@ public class PlibraryDetailListAdapter extends BaseAdapter{
         viewHolder.TvEdu.setText(mPersonList.get(position).get("edu").toString());
         viewHolder.TvTime.setText(mPersonList.get(position).get("time").toString());
 
-        ViewHolder vhHolder =(ViewHolder) convertView.getTag();
         return convertView;
     }
 

@@ -77,7 +77,6 @@ public class PlibraryListAdapter extends BaseAdapter{
 		viewHolder.Tvtime.setText(mLibrarylist.get(position).get("time").toString());
 		viewHolder.Tvaddress.setText(mLibrarylist.get(position).get("address").toString());
 
-        ViewHolder vhHolder =(ViewHolder) convertView.getTag();
 		return convertView;
     }
 
