@@ -48,8 +48,6 @@ public class Homepage_Trainning_ComlistAdapter extends BaseAdapter{
 		.cacheOnDisc()
 		.displayer(new RoundedBitmapDisplayer(20))
 		.build();
-		this.itemLayoutID = itemLayoutID;
-		this.imageID = imageID;
 		// ImageLoader.getInstance returns one shared instance, so this init affects every user of
 		// the loader in the process.
 		imageLoader = ImageLoader.getInstance();
