@@ -44,7 +44,7 @@ public class PostAsynTask extends AsyncTask<Command, Integer, Message> {
             if (cmd.canCancelRequest) {
                 // The cancel message is sent before cancel(true) because onPostExecute does not
                 // run after cancellation, so the handler would otherwise get nothing.
-                dialog.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                             public void onCancel(DialogInterface dialogInterface) {
                                 Message msg = Message.obtain();
                                 msg.what = Constants.CANCEL_POST_IDENTIFIER;
