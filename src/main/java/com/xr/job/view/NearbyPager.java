@@ -272,7 +272,7 @@ public class NearbyPager extends BaseView implements View.OnClickListener {
 					public void OnClickListener(View parentV, View v,
 							Integer position, Object values) {
 						JSONObject jsonObject = (JSONObject) values;
-						String string = JSONUtil.getString(jsonObject, "id");
+						JSONUtil.getString(jsonObject, "id");
 						Intent intent = new Intent(mContext,
 								SearchWorkDetailActivity.class);
 						intent.putExtra("CompanyName", JSONUtil.getString(
@@ -606,7 +606,6 @@ public class NearbyPager extends BaseView implements View.OnClickListener {
 				// If the response fails, nothing is changed or shown, and the built-in categories
 				// stay in use.
 				if (response.isSuccess()) {
-					new JSONObject();
 					JSONObject json = response.jSON();
 					try {
 						// A code of 0 means the tree came back. Any other code shows the server's
