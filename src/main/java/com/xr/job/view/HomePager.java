@@ -174,8 +174,8 @@ public class HomePager extends BaseView implements View.OnClickListener, BannerL
 							if (mjsonArray.length()>0) {
 								mItems.clear();
 								for (int i = 0; i < mjsonArray.length(); i++) {
-									String str=(String) mjsonArray.get(i);								
-									mItems.add(url+str);									
+									String imagePath=(String) mjsonArray.get(i);								
+									mItems.add(url+imagePath);									
 								}	
 								mBannerView.setImgPlayTime(0);
 								mHandler.sendEmptyMessage(TO_INIT_BANNER);
@@ -317,7 +317,6 @@ public class HomePager extends BaseView implements View.OnClickListener, BannerL
 
 	private void setList() {		
 		mgridViewList = new ArrayList<homePage_gridItem>();
-		new homePage_gridItem();
 		for (int i = 0; i < icons_enterprise.length; i++) {
 			homePage_gridItem item = new homePage_gridItem();
 			item.setItemTitle(iconsEnterpriseTitle[i]);
