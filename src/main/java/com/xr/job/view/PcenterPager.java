@@ -158,7 +158,7 @@ public class PcenterPager extends BaseView implements View.OnClickListener{
 		        // A failed response is dropped without any message to the user.
 		        if (response.isSuccess()) {
 		        	 JSONObject result = new JSONObject();
-		           result = (JSONObject) response.jSON();
+		           result = response.jSON();
 		           try {
 		        	   int code = result.getInt("code");
 		       			if (code == 0) {
@@ -186,9 +186,9 @@ public class PcenterPager extends BaseView implements View.OnClickListener{
 		   
 	}
 	
-	protected void setHeadView(String name,String mRsName2,String headviewpath) {
+	protected void setHeadView(String name,String resumeName,String headviewpath) {
 		mTvUserheadName.setText(name);
-		mTvResumeName.setText(mRsName2);
+		mTvResumeName.setText(resumeName);
 		 ImageLoader.getInstance().displayImage("http://api.example:7799/xrjob-web/"+headviewpath, mIvUserheadImage);
 
 	}
