@@ -23,10 +23,10 @@ public class NavigationBar extends RelativeLayout {
 			onBack = (TextView) this.findViewById(R.id.onBackBtn);
 			onTitleTxt = (TextView) this.findViewById(R.id.onTitleTxt);
 			onTitleTxt.setText(ta
-					.getString(0));
+					.getString(R.styleable.NavigationBar_onTitle));
 			onTitleTxt.setTextColor(getResources().getColor(R.color.white));
 			onGo = (TextView) this.findViewById(R.id.onGoBtn);
-			int id = ta.getResourceId(1, 0);
+			int id = ta.getResourceId(R.styleable.NavigationBar_onGo, 0);
 			if (id != 0){
 				onGo.setBackgroundResource(id);
 				onGo.setVisibility(View.VISIBLE);
