@@ -295,11 +295,11 @@ public class BannerLayout extends LinearLayout {
 			if (mListener != null) {
 				mListener.clickBanner(index);
 			}
-		} else if (modle.equals(("wy.repairs"))) {
+		} else if (modle.equals("wy.repairs")) {
 			if (mModulesListener != null) {
 				mModulesListener.toForRepairs();
 			}
-		} else if (modle.equals(("wy.advice"))) {
+		} else if (modle.equals("wy.advice")) {
 			if (mModulesListener != null) {
 				mModulesListener.toProPertyFeedBack();
 			}
@@ -627,7 +627,7 @@ public class BannerLayout extends LinearLayout {
 	private SharedPreferences share;
 	private StringBuffer cacheBuffer = new StringBuffer();
 
-	private boolean isToSaveCacheStr = false;;
+	private boolean isToSaveCacheStr = false;
 
 	/**
 	 * 判断SD卡是否存在
@@ -663,8 +663,7 @@ public class BannerLayout extends LinearLayout {
 			switch (msg.what) {
 				case 1:
 					Img img = (Img) msg.obj;
-					Bitmap bm = img.bm;
-					img.imgview.setImageBitmap(bm);
+					img.imgview.setImageBitmap(img.bm);
 					break;
 				case 0:
 					String cache = buffer.toString();
@@ -731,11 +730,11 @@ public class BannerLayout extends LinearLayout {
 
 		}
 
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 	}
@@ -800,12 +799,12 @@ public class BannerLayout extends LinearLayout {
 		}
 
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 
 		}
 
@@ -815,7 +814,7 @@ public class BannerLayout extends LinearLayout {
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 
 		}
 	}
