@@ -13,10 +13,10 @@ public class AddResumeParam extends  GeneralParam {
      * resumeDescribe and jobList fill liveAreaId, toJobDate, intentCityId, userDescribe and
      * intentJobId.
      */
-    public AddResumeParam(String resumeNaeg, String resumePic, String resumeUserName, String sex, String highDegree
+    public AddResumeParam(String resumeName, String resumePic, String resumeUserName, String sex, String highDegree
             , String workYear, String birthDate, String liveArea, String userMobile, String userEmail, String jobStatus
             , String jobDate, String jobType, Integer workCity, String salaryId, String resumeDescribe, String resumeVisibility, String jobList) {
-        this.resumeName = resumeNaeg;
+        this.resumeName = resumeName;
         this.resumePic = resumePic;
         this.resumeUserName = resumeUserName;
         this.sex = sex;

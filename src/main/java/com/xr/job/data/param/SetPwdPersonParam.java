@@ -11,9 +11,9 @@ public class SetPwdPersonParam extends  GeneralParam {
      * Arguments are the old password, the new one and its repeat, in that order. The old one is
      * stored in password.
      */
-    public SetPwdPersonParam(String _pssword,String _newPwd,String _sureNewPwd)
+    public SetPwdPersonParam(String _password,String _newPwd,String _sureNewPwd)
     {
-        this.password = _pssword;
+        this.password = _password;
         this.newPwd = _newPwd;
         this.sureNewPwd = _sureNewPwd;
     }
@@ -24,8 +24,8 @@ public class SetPwdPersonParam extends  GeneralParam {
         return password;
     }
 
-    public void setPssword(String pssword) {
-        this.password = pssword;
+    public void setPssword(String password) {
+        this.password = password;
     }
 
     public String getNewPwd() {
