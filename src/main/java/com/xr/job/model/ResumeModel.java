@@ -80,8 +80,8 @@ public class ResumeModel {
 	public void setSelfComment(String selfComment) {
 		mSelfComment = selfComment;
 	}
-	public void setSelfExperience(String selfEperience) {
-		mSelfExperience = selfEperience;
+	public void setSelfExperience(String selfExperience) {
+		mSelfExperience = selfExperience;
 	}
 	public void setTelephoneNumber(String telephoneNumber) {
 		mTelephoneNumber = telephoneNumber;
