@@ -206,7 +206,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	public void getRequest(String url, HashMap<String, Object> params,
 			final int requestcode) {
 		GeneralParam generalParam = new GeneralParam();
-		params.putAll(JsonBinder.tonMap(generalParam));
+		params.putAll(JsonBinder.toMap(generalParam));
 		DhNet net = new DhNet(url, params);
 
 		NetTask task = new NetTask(this) {

@@ -121,7 +121,7 @@ public class BlacklistActivity extends BaseActivity implements View.OnClickListe
 		final Map<String, Object> params = new HashMap<String, Object>();
 		GeneralParam generalParam = new GeneralParam();
 
-		params.putAll(JsonBinder.tonMap(generalParam));
+		params.putAll(JsonBinder.toMap(generalParam));
 
 		netadapter = new NetJSONAdapter(
 				"http://jobs.example:7799/job-web/mine/queryBlackList.htm",

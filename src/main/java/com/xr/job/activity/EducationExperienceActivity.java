@@ -67,7 +67,7 @@ public void MyEducationList()
 {
   Map<String, Object> params = new HashMap<String , Object>();
   GeneralParam generalParam = new GeneralParam();
-  params.putAll(JsonBinder.tonMap(generalParam)); 
+  params.putAll(JsonBinder.toMap(generalParam)); 
 
   NetJSONAdapter netadapter = new NetJSONAdapter("http://api.example:7799/xrjob-web/resume/queryMyEducation.htm", this.mContext, R.layout.item_edu_work_ex_list);
   netadapter.addparams(params);

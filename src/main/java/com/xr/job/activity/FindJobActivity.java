@@ -438,7 +438,7 @@ public class FindJobActivity extends BaseActivity implements View.OnClickListene
     public void MyFindjobList() {
         Map<String, Object> params = new HashMap<String, Object>();
         GeneralParam param = new GeneralParam();
-        params.putAll(JsonBinder.tonMap(param));
+        params.putAll(JsonBinder.toMap(param));
         // The phone's last location, which the server measures distances from.
         params.put("longitude", SPUtil.getUserInfo(mContext, "lastx"));
         params.put("latitude", SPUtil.getUserInfo(mContext, "lasty"));

@@ -70,7 +70,7 @@ public class JobApplyHistoryActivity extends BaseActivity implements
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		GeneralParam generalParam = new GeneralParam();
-		params.putAll(JsonBinder.tonMap(generalParam));
+		params.putAll(JsonBinder.toMap(generalParam));
 		NetJSONAdapter netadapter = new NetJSONAdapter("http://jobs.example:7799/xrjob-web/mine/queryDeliveryList.htm",
 				mContext, R.layout.layout_homepg_findjob_listitem);// 请求地址和所需要的XML布局
 		netadapter.addparams(params);// 参数信息

@@ -94,7 +94,7 @@ public class JobFairListActivity extends BaseActivity implements
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		GeneralParam generalParam = new GeneralParam();
-		params.putAll(JsonBinder.tonMap(generalParam));
+		params.putAll(JsonBinder.toMap(generalParam));
 		NetJSONAdapter netadapter = new NetJSONAdapter(
 				"http://jobs.example:7799/xrjob-web/index/queryFairPage.htm", mContext,
 				R.layout.layout_jobfair_list_item);// 请求地址和所需要的XML布局

@@ -80,7 +80,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 		Map<String, Object> params = new HashMap<String, Object>();
 		
 		GeneralParam param = new GeneralParam();
-		params.putAll(JsonBinder.tonMap(param));
+		params.putAll(JsonBinder.toMap(param));
 		NetJSONAdapter adapter = new NetJSONAdapter("http://jobs.example:7799/app-web/mine/queryCollectList.htm", mContext ,R.layout.layout_homepg_findjob_listitem);
 		
 		adapter.addparams(params);

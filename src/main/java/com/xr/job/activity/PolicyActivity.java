@@ -97,7 +97,7 @@ public class PolicyActivity extends BaseActivity
 	public void PostFairjobList() {
 			Map<String, Object>   params = new HashMap<String, Object> ();
 			GeneralParam param=new GeneralParam();
-			params.putAll(JsonBinder.tonMap(param));
+			params.putAll(JsonBinder.toMap(param));
 			
 			 NetJSONAdapter netadapter = new NetJSONAdapter(
 					 "http://jobs.example:7799/job-web/index/queryPolicyPage.htm", mContext,

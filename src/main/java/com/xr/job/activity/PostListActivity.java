@@ -306,7 +306,7 @@ public class PostListActivity extends BaseActivity {
 				// no filter values of its own.
 				GeneralParam param = new GeneralParam();
 				Map<String, Object> params = new HashMap<String, Object>();
-				params.putAll(JsonBinder.tonMap(param));
+				params.putAll(JsonBinder.toMap(param));
 				// 这一步，就是http请求了
 				DhNet net1 = new DhNet("http://jobsite.example:7799/xrjob-web/job/queryJobTypeList.htm", params);
 				NetTask task = new NetTask(mContext) {

@@ -94,7 +94,7 @@ public class WorkingExperienceActivity extends BaseActivity {
 		
 		Map<String, Object> params = new HashMap<String, Object>();
 		GeneralParam param = new GeneralParam();
-		params.putAll(JsonBinder.tonMap(param));
+		params.putAll(JsonBinder.toMap(param));
 		netadapter = new NetJSONAdapter("http://jobs.example:7799/xrjob-web/resume/queryMyWork.htm", mContext,
 				R.layout.item_edu_work_ex_list);
 		netadapter.addparams(params);

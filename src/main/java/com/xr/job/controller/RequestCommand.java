@@ -27,8 +27,8 @@ public class RequestCommand {
 		Command command = new Command(Constants.SMS_CODE_POST_IDENTIFIER,
 				handler);
 		HashMap<String, String> dataParams = new HashMap<String, String>();
-		Logger.LogI(JsonBinder.tonMap(param).toString());
-		dataParams.putAll(JsonBinder.tonMap(param));
+		Logger.LogI(JsonBinder.toMap(param).toString());
+		dataParams.putAll(JsonBinder.toMap(param));
 		command.param = dataParams;
 		command.method = "sms/sendCode.htm";
 		command.waitingMsg = "短信发送中，请稍候...";
@@ -45,7 +45,7 @@ public class RequestCommand {
 		Command command = new Command(Constants.REGIST_POST_IDENTIFIER,
 				handler);
 		HashMap<String, String> dataParams = new HashMap<String, String>();
-		dataParams.putAll(JsonBinder.tonMap(param));
+		dataParams.putAll(JsonBinder.toMap(param));
 		command.param = dataParams;
 		command.method = "user/register.htm";
 		command.waitingMsg = "注册中，请稍候...";
@@ -61,7 +61,7 @@ public class RequestCommand {
 			LoginPersonParam param) {
 		Command command = new Command(Constants.LOGIN_POST_IDENTIFIER, handler);
 		HashMap<String, String> dataParams = new HashMap<String, String>();
-		dataParams.putAll(JsonBinder.tonMap(param));
+		dataParams.putAll(JsonBinder.toMap(param));
 		command.param = dataParams;
 		command.method = "user/login.htm";
 		command.waitingMsg = "登录中，请稍候...";
@@ -78,7 +78,7 @@ public class RequestCommand {
 		Command command = new Command(Constants.FIND_PASSWORD_POST_IDENTIFIER,
 				handler);
 		HashMap<String, String> dataParams = new HashMap<String, String>();
-		dataParams.putAll(JsonBinder.tonMap(param));
+		dataParams.putAll(JsonBinder.toMap(param));
 		command.param = dataParams;
 		command.method = "user/forgetPwd.htm";
 		command.waitingMsg = "请求中，请稍候...";
@@ -95,7 +95,7 @@ public class RequestCommand {
 		Command command = new Command(Constants.SET_PASSWORD_POST_IDENTIFIER,
 				handler);
 		HashMap<String, String> dataParams = new HashMap<String, String>();
-		dataParams.putAll(JsonBinder.tonMap(param));
+		dataParams.putAll(JsonBinder.toMap(param));
 		command.param = dataParams;
 		command.method = "user/changePwd.htm";
 		command.waitingMsg = "请求中，请稍候...";
@@ -112,8 +112,8 @@ public class RequestCommand {
 		Command command = new Command(Constants.ADD_WORK_POST_IDENTIFIER,
 				handler);
 		HashMap<String, String> dataParams = new HashMap<String, String>();
-		Logger.LogI(JsonBinder.tonMap(param).toString());
-		dataParams.putAll(JsonBinder.tonMap(param));
+		Logger.LogI(JsonBinder.toMap(param).toString());
+		dataParams.putAll(JsonBinder.toMap(param));
 		command.param = dataParams;
 		command.method = "resume/addWork.htm";
 		command.waitingMsg = "提交中，请稍候...";
@@ -130,8 +130,8 @@ public class RequestCommand {
 		Command command = new Command(Constants.MODIFY_WORK_POST_IDENTIFIER,
 				handler);
 		HashMap<String, String> dataParams = new HashMap<String, String>();
-		Logger.LogI(JsonBinder.tonMap(param).toString());
-		dataParams.putAll(JsonBinder.tonMap(param));
+		Logger.LogI(JsonBinder.toMap(param).toString());
+		dataParams.putAll(JsonBinder.toMap(param));
 		command.param = dataParams;
 		command.method = "resume/updateWork.htm";
 		command.waitingMsg = "提交中，请稍候...";
@@ -148,8 +148,8 @@ public class RequestCommand {
 		Command command = new Command(Constants.ADD_EDU_POST_IDENTIFIER,
 				handler);
 		HashMap<String, String> dataParams = new HashMap<String, String>();
-		Logger.LogI(JsonBinder.tonMap(param).toString());
-		dataParams.putAll(JsonBinder.tonMap(param));
+		Logger.LogI(JsonBinder.toMap(param).toString());
+		dataParams.putAll(JsonBinder.toMap(param));
 		command.param = dataParams;
 		command.method = "resume/addEducation.htm";
 		command.waitingMsg = "提交中，请稍候...";
@@ -166,8 +166,8 @@ public class RequestCommand {
 		Command command = new Command(Constants.QUERY_EDU_POST_IDENTIFIER,
 				handler);
 		HashMap<String, String> dataParams = new HashMap<String, String>();
-		Logger.LogI(JsonBinder.tonMap(param).toString());
-		dataParams.putAll(JsonBinder.tonMap(param));
+		Logger.LogI(JsonBinder.toMap(param).toString());
+		dataParams.putAll(JsonBinder.toMap(param));
 		command.param = dataParams;
 		command.method = "resume/queryMyEducation.htm";
 		command.waitingMsg = "提交中，请稍候...";
@@ -184,8 +184,8 @@ public class RequestCommand {
 		Command command = new Command(Constants.MODIFY_EDU_POST_IDENTIFIER,
 				handler);
 		HashMap<String, String> dataParams = new HashMap<String, String>();
-		Logger.LogI(JsonBinder.tonMap(param).toString());
-		dataParams.putAll(JsonBinder.tonMap(param));
+		Logger.LogI(JsonBinder.toMap(param).toString());
+		dataParams.putAll(JsonBinder.toMap(param));
 		command.param = dataParams;
 		command.method = "resume/updateEducation.htm";
 		command.waitingMsg = "提交中，请稍候...";
@@ -202,8 +202,8 @@ public class RequestCommand {
 		Command command = new Command(Constants.ADD_RESUME_POST_IDENTIFIER,
 				handler);
 		HashMap<String, String> dataParams = new HashMap<String, String>();
-		Logger.LogI(JsonBinder.tonMap(param).toString());
-		dataParams.putAll(JsonBinder.tonMap(param));
+		Logger.LogI(JsonBinder.toMap(param).toString());
+		dataParams.putAll(JsonBinder.toMap(param));
 		command.param = dataParams;
 		command.method = "resume/addResume.htm";
 		command.waitingMsg = "提交中，请稍候...";
@@ -220,8 +220,8 @@ public class RequestCommand {
 		Command command = new Command(Constants.QUERY_RESUME_POST_IDENTIFIER,
 				handler);
 		HashMap<String, String> dataParams = new HashMap<String, String>();
-		Logger.LogI(JsonBinder.tonMap(param).toString());
-		dataParams.putAll(JsonBinder.tonMap(param));
+		Logger.LogI(JsonBinder.toMap(param).toString());
+		dataParams.putAll(JsonBinder.toMap(param));
 		command.param = dataParams;
 		command.method = "resume/queryMyResume.htm";
 		command.waitingMsg = "请求中，请稍候...";
@@ -236,8 +236,8 @@ public class RequestCommand {
 		public void requestModifyResume(BaseHandler handler, Context context, AddResumeParam param){
 			Command command = new Command(Constants.MODIFY_RESUME_POST_IDENTIFIER, handler);
 			HashMap<String, String> dataParams = new HashMap<String, String>();
-			Logger.LogI(JsonBinder.tonMap(param).toString());
-			dataParams.putAll(JsonBinder.tonMap(param));
+			Logger.LogI(JsonBinder.toMap(param).toString());
+			dataParams.putAll(JsonBinder.toMap(param));
 			command.param = dataParams;
 			command.method = "resume/updateResume.htm";
 			command.waitingMsg = "请求中，请稍候...";
@@ -254,8 +254,8 @@ public class RequestCommand {
 		Command command = new Command(Constants.QUERY_JOBS_POST_IDENTIFIER,
 				handler);
 		HashMap<String, String> dataParams = new HashMap<String, String>();
-		Logger.LogI(JsonBinder.tonMap(param).toString());
-		dataParams.putAll(JsonBinder.tonMap(param));
+		Logger.LogI(JsonBinder.toMap(param).toString());
+		dataParams.putAll(JsonBinder.toMap(param));
 		command.param = dataParams;
 		command.method = "job/queryJobTypeList.htm";
 		command.waitingMsg = "请求中，请稍候...";

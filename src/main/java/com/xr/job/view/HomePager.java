@@ -93,7 +93,7 @@ public class HomePager extends BaseView implements View.OnClickListener, BannerL
 	public void IndexjobList(final Context mContext) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		GeneralParam mParam = new GeneralParam();
-		map.putAll(JsonBinder.tonMap(mParam));
+		map.putAll(JsonBinder.toMap(mParam));
 		map.put("longitude", "");
 		map.put("latitude", "");
 		NetJSONAdapter netAdapter = new NetJSONAdapter("http://app.example:7799/job-web/index/jobList.htm", mContext, R.layout.item_index_job);
@@ -158,17 +158,15 @@ public class HomePager extends BaseView implements View.OnClickListener, BannerL
 	private void  QueryBanerList(final String url) {
 		GeneralParam mParam = new GeneralParam();
 		Map<String, Object> map = new HashMap<String, Object>();	
-		map.putAll(JsonBinder.tonMap(mParam) );
+		map.putAll(JsonBinder.toMap(mParam) );
 		DhNet net = new DhNet("http://app.example:7799/job-web/index/banner.htm",map);
 		NetTask task = new NetTask(mContext) {
 			@Override
 			public void doInUI(Response response, Integer transfer) {
 				if (response.isSuccess()) {
-					JSONObject resDatas = new JSONObject();
-					resDatas = response.jSON();	
+					JSONObject resDatas = response.jSON();	
 					 
-					JSONArray mjsonArray = new JSONArray();
-					mjsonArray = response.jSONArrayFrom("bannerList");					
+					JSONArray mjsonArray = response.jSONArrayFrom("bannerList");					
 					try {
 						if (resDatas.getInt("code")==0) {
 							if (mjsonArray.length()>0) {
@@ -200,14 +198,13 @@ public class HomePager extends BaseView implements View.OnClickListener, BannerL
 	private void  QueryinitParam() {
 		GeneralParam mParam = new GeneralParam();
 		Map<String, Object> map = new HashMap<String, Object>();	
-		map.putAll(JsonBinder.tonMap(mParam) );
+		map.putAll(JsonBinder.toMap(mParam) );
 		DhNet net = new DhNet("http://app.example:7799/job-web/index/initParam.htm",map);
 		NetTask task = new NetTask(mContext) {
 			@Override
 			public void doInUI(Response response, Integer transfer) {
 				if (response.isSuccess()) {
-					JSONObject resDatas = new JSONObject();
-					resDatas = response.jSON();
+					JSONObject resDatas = response.jSON();
 					
 					try {
 						if (resDatas.getInt("code")==0) {

@@ -215,7 +215,7 @@ public class NearbyPager extends BaseView implements View.OnClickListener {
 		String latitude = "";
 		Map<String, Object> params = new HashMap<String, Object>();
 		GeneralParam generalParam = new GeneralParam();
-		params.putAll(JsonBinder.tonMap(generalParam));
+		params.putAll(JsonBinder.toMap(generalParam));
 		// With no stored location, the longitude and latitude are sent as empty strings rather
 		// than left out.
 		if (SPUtil.getUserInfo(mContext, "lastx") != null) {
@@ -596,7 +596,7 @@ public class NearbyPager extends BaseView implements View.OnClickListener {
 	private void QueryJobs() {
 		GeneralParam generalParam = new GeneralParam();
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.putAll(JsonBinder.tonMap(generalParam));
+		params.putAll(JsonBinder.toMap(generalParam));
 		DhNet net = new DhNet(
 				"http://api.example:7799/xrjob-web/job/queryJobTypeList.htm",
 				params);

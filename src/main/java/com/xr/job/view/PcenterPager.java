@@ -150,15 +150,14 @@ public class PcenterPager extends BaseView implements View.OnClickListener{
 	private void QueryResumeParam(){
 		GeneralParam generalParam = new GeneralParam();
 		 Map<String, Object> params = new HashMap<String, Object>();
-		params.putAll(JsonBinder.tonMap(generalParam));
+		params.putAll(JsonBinder.toMap(generalParam));
 		final DhNet dhNet = new DhNet("http://api.example:7799/xrjob-web/resume/queryMyResume.htm", params);
 		NetTask netTask = new NetTask(mContext) {
 		    @Override
 		    public void doInUI(Response response, Integer transfer) {
 		        // A failed response is dropped without any message to the user.
 		        if (response.isSuccess()) {
-		        	 JSONObject result = new JSONObject();
-		           result = response.jSON();
+		        	 JSONObject result = response.jSON();
 		           try {
 		        	   int code = result.getInt("code");
 		       			if (code == 0) {

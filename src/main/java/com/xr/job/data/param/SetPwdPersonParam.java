@@ -17,14 +17,11 @@ public class SetPwdPersonParam extends  GeneralParam {
         this.newPwd = _newPwd;
         this.sureNewPwd = _sureNewPwd;
     }
-    /**
-     * Spelled getPssword/setPssword, but they read and write the password field.
-     */
-    public String getPssword() {
+    public String getPassword() {
         return password;
     }
 
-    public void setPssword(String password) {
+    public void setPassword(String password) {
         this.password = password;
     }
 

@@ -16,13 +16,13 @@ public class JsonBinderTest {
 	public void paramObjectBecomesRequestKeysWithTheCommonParamsAndWithoutNulls() {
 		BaseParams.token = null;
 		BaseParams.version = "1.0";
-		Map<?, ?> keys = JsonBinder.tonMap(new SendMsgParam("13800000000", "REGISTER"));
+		Map<?, ?> keys = JsonBinder.toMap(new SendMsgParam("13800000000", "REGISTER"));
 		assertEquals("13800000000", keys.get("userMobile"));
 		assertEquals("REGISTER", keys.get("bizId"));
 		assertEquals("1.0", keys.get("version"));
 		assertFalse(keys.containsKey("token"));
 
 		BaseParams.token = "t-1";
-		assertEquals("t-1", JsonBinder.tonMap(new SendMsgParam("1", "2")).get("token"));
+		assertEquals("t-1", JsonBinder.toMap(new SendMsgParam("1", "2")).get("token"));
 	}
 }
