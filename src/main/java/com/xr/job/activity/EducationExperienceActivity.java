@@ -95,7 +95,6 @@ public void MyEducationList()
         	  public void OnClickListener(View itemV, View v, Integer po, Object jo)
               {
                 JSONObject joo = (JSONObject)jo;
-                JSONUtil.getString(joo, "id");
                 Intent intent = new Intent(mContext, EducationExperienceAddActivity.class);
                 
                 // These keys must match what EducationExperienceAddActivity.getIntenData reads.
@@ -119,7 +118,6 @@ public void MyEducationList()
         	  netadapter.setOnLoadSuccess(new INetAdapter.LoadSuccessCallBack() {
       			public void callBack(Response response)
       		    {
-      		      response.isSuccess().booleanValue();
       		    }
       		  });
     netadapter.showProgressOnFrist(false);

@@ -491,7 +491,6 @@ public class FindJobActivity extends BaseActivity implements View.OnClickListene
                     public void OnClickListener(View parentV, View v,
                                                 Integer position, Object values) {
                         JSONObject joson = (JSONObject) values;
-                        JSONUtil.getString(joson, "id");
                         Intent intent = new Intent(mContext,
                                 SearchWorkDetailActivity.class);
                         // Some extra keys differ from the JSON names (CompanyName for companyName,

@@ -125,7 +125,6 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 		adapter.setOnLoadSuccess(new INetAdapter.LoadSuccessCallBack() {
 			@Override
 			public void callBack(Response response) {
-				response.isSuccess().booleanValue();
 			}
 		});
 		adapter.showProgressOnFrist(false);	

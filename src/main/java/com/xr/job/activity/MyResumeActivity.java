@@ -247,8 +247,6 @@ public class MyResumeActivity extends BaseActivity {
 		mBirthday = DateTimeUtil.getDateToEnglist(mBorn.getText().toString())
 				.toString();
 
-		mBorn.getText().toString();
-
 		mRsName = mResumeName.getText().toString();
 		mBirthplace = mBornPalce.getText().toString();
 		mEmail = mMail.getText().toString();

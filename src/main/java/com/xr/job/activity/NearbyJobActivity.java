@@ -95,7 +95,6 @@ public class NearbyJobActivity
     public void onInitial()
     {
         // Title first, then adapters, then spinners; the spinners need the adapters already built.
-        this.getIntent();
         mTvNearbyJobTitle.setText("附近岗位");
         initAdapter();
         initSpinner();

@@ -146,7 +146,6 @@ public class WorkingExperienceActivity extends BaseActivity {
 	
 			@Override
 			public void callBack(Response reponse) {
-				reponse.isSuccess().booleanValue();
 			}
 		});
 		// No progress indicator is shown on the first load.

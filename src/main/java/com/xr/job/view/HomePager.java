@@ -110,7 +110,6 @@ public class HomePager extends BaseView implements View.OnClickListener, BannerL
 		@Override
 		public void OnClickListener(View parentV,View v, Integer position,Object values) {
 			JSONObject jsonObject = (JSONObject) values;
-			JSONUtil.getString(jsonObject, "id");
 			Intent mSearchWorkDetailIntent = new Intent(mContext, SearchWorkDetailActivity.class);
 			mSearchWorkDetailIntent.putExtra("CompanyName",JSONUtil.getString(jsonObject, "companyName"));
 			mSearchWorkDetailIntent.putExtra("ContractPerson", JSONUtil.getString(jsonObject, "companyContractPerson"));

@@ -272,7 +272,6 @@ public class NearbyPager extends BaseView implements View.OnClickListener {
 					public void OnClickListener(View parentV, View v,
 							Integer position, Object values) {
 						JSONObject jsonObject = (JSONObject) values;
-						JSONUtil.getString(jsonObject, "id");
 						Intent intent = new Intent(mContext,
 								SearchWorkDetailActivity.class);
 						intent.putExtra("CompanyName", JSONUtil.getString(
