@@ -182,7 +182,7 @@ public class HomePager extends BaseView implements View.OnClickListener, BannerL
 							}
 						} else {
 							Toast.makeText(mContext,
-									resDatas.getString("msg").toString(),
+									resDatas.getString("msg"),
 									Toast.LENGTH_SHORT).show();
 						}
 					} catch (JSONException e) {
@@ -212,7 +212,7 @@ public class HomePager extends BaseView implements View.OnClickListener, BannerL
 							
 						} else {
 							Toast.makeText(mContext,
-									resDatas.getString("msg").toString(),
+									resDatas.getString("msg"),
 									Toast.LENGTH_SHORT).show();
 						}
 					} catch (JSONException e) {

@@ -648,7 +648,7 @@ public class NearbyPager extends BaseView implements View.OnClickListener {
 
 						} else {
 							Toast.makeText(mContext,
-									json.getString("msg").toString(),
+									json.getString("msg"),
 									Toast.LENGTH_SHORT).show();
 						}
 					} catch (JSONException e) {

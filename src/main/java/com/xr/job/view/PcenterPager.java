@@ -170,7 +170,7 @@ public class PcenterPager extends BaseView implements View.OnClickListener{
 		       				
 		       			} else {
 		       				Toast.makeText(mContext,
-		       						result.getString("msg").toString(),
+		       						result.getString("msg"),
 		       						Toast.LENGTH_SHORT).show();
 		       			}
 		       			
